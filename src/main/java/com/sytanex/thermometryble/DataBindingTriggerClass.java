@@ -1,0 +1,4 @@
+package com.sytanex.thermometryble;
+
+public class DataBindingTriggerClass {
+}

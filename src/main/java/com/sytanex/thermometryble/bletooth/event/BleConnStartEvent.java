@@ -1,0 +1,7 @@
+package com.sytanex.thermometryble.bletooth.event;
+
+/**
+ * Posted with no payload when a connection attempt begins.
+ */
+public class BleConnStartEvent {
+}

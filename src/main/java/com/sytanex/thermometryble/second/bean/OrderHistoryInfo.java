@@ -1,0 +1,4 @@
+package com.sytanex.thermometryble.second.bean;
+
+public class OrderHistoryInfo {
+}
