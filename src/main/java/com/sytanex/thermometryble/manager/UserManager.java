@@ -24,10 +24,6 @@ public class UserManager {
     private String iconPosition;
     private String address;
     private String machineName;
-    /**
-     * Both limits are kept as doubles in memory but stored as ints. For example, 37.5 is saved as
-     * 37 and comes back from loadData as 37.0.
-     */
     private double maxTemperature;
     private  double minTemperature;
 
@@ -75,8 +71,7 @@ public class UserManager {
     }
 
     /**
-     * Stops early unless isLogin is stored true. The remaining fields are restored only if
-     * isShutdown is also stored true; otherwise they keep their current in-memory values.
+     * Stops early unless isLogin is stored true; otherwise restores the stored fields.
      */
     public void loadData() {
         isLogin = sp.getBoolean("isLogin", false);
@@ -85,9 +80,6 @@ public class UserManager {
         }
         isScan = sp.getBoolean("isScan", false);
         isShutdown = sp.getBoolean("isShutdown", false);
-        if (!isShutdown) {
-            return;
-        }
 
         token = sp.getString("token", "");
         username = sp.getString("username", "");
@@ -95,9 +87,8 @@ public class UserManager {
         iconPosition = sp.getString("iconPosition", "");
         machineName = sp.getString("machineName", "");
         address = sp.getString("address", "");
-        // These values were stored with getInt, so restored limits are always whole numbers.
-        maxTemperature = sp.getInt("maxTemperature", 0);
-        minTemperature = sp.getInt("minTemperature", 0);
+        maxTemperature = Double.longBitsToDouble(sp.getLong("maxTemperature", 0));
+        minTemperature = Double.longBitsToDouble(sp.getLong("minTemperature", 0));
         id = sp.getInt("id", 0);
         interval = sp.getInt("interval",0);
         customization = sp.getInt("customization",0);
@@ -216,8 +207,7 @@ public class UserManager {
     }
 
     public void setMaxTemperature(double maxTemperature) {
-        // The (int) cast truncates toward zero: 37.9 is stored as 37.
-        sp.edit().putInt("maxTemperature", (int) maxTemperature).commit();
+        sp.edit().putLong("maxTemperature", Double.doubleToLongBits(maxTemperature)).commit();
         this.maxTemperature = maxTemperature;
     }
 
@@ -226,8 +216,7 @@ public class UserManager {
     }
 
     public void setMinTemperature(double minTemperature) {
-        // Same truncation as setMaxTemperature: 35.6 is stored as 35.
-        sp.edit().putInt("minTemperature", (int) minTemperature).commit();
+        sp.edit().putLong("minTemperature", Double.doubleToLongBits(minTemperature)).commit();
         this.minTemperature = minTemperature;
     }
 

@@ -145,13 +145,13 @@ public class UploadFileManager {
                 if (ResultUtils.onResult(jsonObject)) {
                     //上传失败，吐司
                     ToastUtils.show(jsonObject.getString("message"));
-                    // A rejected response, like an empty resultData below, ends the batch at this
-                    // point. The file keeps result 0, nothing further uploads, and no
-                    // UploadFileEvent is posted.
+                    // A rejected response, like an empty resultData below, counts as a failed file.
+                    onError(response);
                     return;
                 }
                 String netPath = jsonObject.getString("resultData");
                 if (StringUtils.isEmpty(netPath)) {
+                    onError(response);
                     return;
                 }
                 // Matches either the original or the compressed path, and only entries without a

@@ -32,7 +32,7 @@ public class ResultUtils {
 
     public static boolean onResult(JSONObject result, boolean showError, Integer successResult, String TAG) {
         Integer code = result.getInteger("code");
-        String msg = result.getString("msg");
+        String msg = result.getString("message");
         return onResult(code, msg, showError, successResult, TAG);
     }
 

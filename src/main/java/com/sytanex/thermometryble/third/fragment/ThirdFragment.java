@@ -177,6 +177,7 @@ public class ThirdFragment extends BaseFragment {
                             String iconPosition = jsonObject.getString("iconPosition");
                             userGroup = jsonObject.getString("userGroup");
                             if (!StringUtils.isEmpty(userGroup)) {
+                                appUserGroup = userGroup;
                                 ll_chat.setVisibility(View.GONE);
                                 ll_code.setVisibility(View.VISIBLE);
                                 initTopupWindow();
@@ -229,6 +230,7 @@ public class ThirdFragment extends BaseFragment {
                             if (StringUtils.isEmpty(userGroup)) {
                                 userGroup = inviteInfos.get(0).getUserGroup();
                             }
+                            ((TextView) joinDialog.findViewById(R.id.tv_title)).setText(name + " 邀请您加入家庭");
                             joinDialog.show();
                         }
                     }
@@ -756,7 +758,9 @@ public class ThirdFragment extends BaseFragment {
                             recordAdapter.notifyDataSetChanged();//获取预警数据 刷新列表
                             return;
                         }
-                        recordAdapter.clear();
+                        if (pageNo == 1) {
+                            recordAdapter.clear();
+                        }
                         recordAdapter.addDataList(recordInfos);
                         recordAdapter.notifyDataSetChanged();
                     }

@@ -166,6 +166,7 @@ public class RegisterActivity extends BaseActivity {
                     JSONObject object = jsonObject.getJSONObject("resultData");
                     String token = object.getString("authorization");
                     UserManager.getInstance().setToken(token);
+                    UserManager.getInstance().setLogin(true);
 
                     OkGoUtil.addHeader("token", token);
                     startActivity(MainActivity.class);

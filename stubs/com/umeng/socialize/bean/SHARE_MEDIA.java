@@ -1,0 +1,20 @@
+// Stands in for Umeng share's SHARE_MEDIA (Umeng share is not rebuilt): the platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    WEIXIN_FAVORITE,
+    MORE,
+    SMS,
+    EMAIL,
+    FLICKR,
+    FOURSQUARE,
+    TUMBLR,
+    POCKET,
+    PINTEREST,
+    INSTAGRAM,
+    GOOGLEPLUS,
+    YNOTE,
+    EVERNOTE
+}
