@@ -1,28 +1,12 @@
 package com.sytanex.thermometryble;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-
-import com.sytanex.thermometryble.home.activity.login.SplashActivity;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class SmokeTest {
+import org.junit.Test;
+
+public class SmokeTest extends AppTest {
     @Test
-    public void launcherStartsSplash() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.sytanex.thermometryble");
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
+    public void registeredUserGetsToken() throws Exception {
+        assertEquals(false, register("13800000001", "abc123").isEmpty());
     }
 }
