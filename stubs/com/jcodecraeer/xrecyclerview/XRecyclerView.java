@@ -136,7 +136,8 @@ public class XRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent e) {
         if (pullRefreshEnabled && loadingListener != null && !refreshing && !loadingMore) {
             int action = e.getActionMasked();
-            if (action == MotionEvent.ACTION_MOVE && !canScrollVertically(-1)) {
+            // The list is at its top while the refresh row (first row) is laid out from the top.
+            if (action == MotionEvent.ACTION_MOVE && refreshRow.getParent() == this && refreshRow.getTop() >= 0) {
                 int pulled = (int) ((e.getY() - downY) / 2);
                 if (pulled > 0) {
                     refreshRow.setText(pulled >= refreshHeight ? "释放立即刷新" : "下拉刷新");
