@@ -90,6 +90,26 @@ public class BackendServer {
         }
     }
 
+    /** The feedback last added, as {content, photoAddress}, or null (no call reads it back). */
+    public static String[] lastFeedback() {
+        Backend b = backend();
+        synchronized (b) {
+            if (b.feedbacks.isEmpty()) {
+                return null;
+            }
+            Backend.Feedback f = b.feedbacks.get(b.feedbacks.size() - 1);
+            return new String[]{f.content, f.photoAddress};
+        }
+    }
+
+    /** Runs r while the API answers nothing: its replies wait until r returns (a slow network). */
+    public static void holdReplies(Runnable r) {
+        Backend b = backend();
+        synchronized (b) {
+            r.run();
+        }
+    }
+
     private static synchronized Backend backend() {
         if (running == null) {
             throw new IllegalStateException("BackendServer is not running");

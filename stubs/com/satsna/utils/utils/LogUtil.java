@@ -12,9 +12,9 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    /** tag is a String, or any object (a Context, say) whose class name becomes the tag. */
+    /** tag is a String, or any object (a Context, say) whose class name becomes the tag; null logs under TAG. */
     public static void e(Object tag, String msg) {
-        String name = tag instanceof String ? (String) tag : tag.getClass().getSimpleName();
+        String name = tag == null ? TAG : tag instanceof String ? (String) tag : tag.getClass().getSimpleName();
         Log.e(name, String.valueOf(msg));
     }
 }

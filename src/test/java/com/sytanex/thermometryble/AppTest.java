@@ -1,13 +1,25 @@
 package com.sytanex.thermometryble;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.sytanex.thermometryble.bletooth.service.BletoothService;
+import com.sytanex.thermometryble.config.ConfigInfo;
 import com.sytanex.thermometryble.home.activity.login.PasswordLoginActivity;
 import com.sytanex.thermometryble.manager.UserManager;
+import com.sytanex.thermometryble.upload.UploadFileManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -15,8 +27,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +45,8 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,6 +65,16 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(UserManager.class, "user", null);
         PasswordLoginActivity.isAlive = false;
+        // ButterKnife ignores clicks until a task on the main looper re-enables them; a test that
+        // ends before that task runs would leave every later test's clicks ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // It registers on the default EventBus when made: make it again on the fresh one.
+        ReflectionHelpers.setStaticField(UploadFileManager.class, "uploadFileManager", null);
+        UploadFileManager.init(RuntimeEnvironment.getApplication());
+        // ConfigInfo.DOWNLOAD_PATH is fixed once per process, but Robolectric gives each test new
+        // external storage: keep the storage where that path lies, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(ConfigInfo.DOWNLOAD_PATH).getParentFile().getParentFile().toPath());
     }
 
     @After
@@ -68,6 +96,75 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Clicks as a user does: ButterKnife's listeners take one click per pass of the main looper. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+    }
+
+    /** Waits until no request of the app is in flight, then runs the main looper for millis at once. */
+    protected static void settle(long millis) {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the app until it ends its process (System.exit, refused here so that the tests live on). */
+    protected static void runUntilExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            settle(0);
+            fail("the app did not end its process");
+        } catch (SecurityException expected) {
+            // the process would end here
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /**
+     * The phone as MainActivity expects it: the permissions that the app asks for granted, and its
+     * BletoothService bound as the system binds it (Robolectric binds nothing by itself).
+     */
+    protected static void prepareHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BletoothService service = Robolectric.buildService(BletoothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BletoothService.class),
+                new ComponentName(app, BletoothService.class), service.onBind(null));
+    }
+
+    /** Starts the app's process anew as far as the app can tell: MyApplication reloads what was saved. */
+    protected static void restartApp() {
+        ReflectionHelpers.setStaticField(UserManager.class, "user", null);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The view under root that shows exactly this text (a dialog's button, say), or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the activity that {@code from} starts, checks its class, and creates it. */

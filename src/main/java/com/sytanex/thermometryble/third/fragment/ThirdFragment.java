@@ -176,8 +176,8 @@ public class ThirdFragment extends BaseFragment {
                             groupFlag = jsonObject.getIntValue("groupFlag");
                             String iconPosition = jsonObject.getString("iconPosition");
                             userGroup = jsonObject.getString("userGroup");
+                            appUserGroup = userGroup;
                             if (!StringUtils.isEmpty(userGroup)) {
-                                appUserGroup = userGroup;
                                 ll_chat.setVisibility(View.GONE);
                                 ll_code.setVisibility(View.VISIBLE);
                                 initTopupWindow();
@@ -524,6 +524,7 @@ public class ThirdFragment extends BaseFragment {
                     customDialog.show();
                 } else {
                     userId = familyMemberInfo.getUserId();
+                    pageNo = 1;
                     getRecordData();//获取预警数据
                     familyMemberAdapter.setClickPosition(position);
                     familyMemberAdapter.notifyDataSetChanged();
@@ -628,6 +629,7 @@ public class ThirdFragment extends BaseFragment {
                         }
                         familyMemberAdapter.addDataList(familyMemberInfos);
                         familyMemberAdapter.notifyDataSetChanged();
+                        pageNo = 1;
                         getRecordData();//获取预警数据
                     }
                 }
@@ -720,9 +722,9 @@ public class ThirdFragment extends BaseFragment {
                     } else {
                         JSONArray jsonArray = object.getJSONObject("resultData").getJSONArray("list");
                         if (ListUtil.isEmpty(jsonArray)) {
-                            tv_hint_2.setVisibility(View.VISIBLE);
-                            ll_history.setVisibility(View.GONE);
                             if (pageNo == 1) {
+                                tv_hint_2.setVisibility(View.VISIBLE);
+                                ll_history.setVisibility(View.GONE);
                                 recordAdapter.clear();
                                 recordAdapter.notifyDataSetChanged();
                             }
@@ -731,24 +733,27 @@ public class ThirdFragment extends BaseFragment {
                         List<RecordInfo> recordInfos = JSON.parseArray(jsonArray.toString(), RecordInfo.class);
                         tv_hint_2.setVisibility(View.GONE);
                         ll_history.setVisibility(View.VISIBLE);
-                        int size = recordInfos.size();
-                        if (size >= 10) {
-                            size = 10;
-                        }
-                        String simpleHint = "最近" + size + "次温度监测中，体温正常。";
-                        String emergencyHint = "最近" + size + "次温度监测中，有发烧情况。";
-                        String hintText = isFaShao(recordInfos) ? emergencyHint : simpleHint;
-                        tv_hint.setText(hintText);
-
-                        List<RecordInfo> comments = new ArrayList<>();
-                        for (int i = 0; i < recordInfos.size(); i++) {
-                            if (i < 10) {
-                                comments.add(recordInfos.get(i));
+                        // The summary and dots are of the latest ten: the first page.
+                        if (pageNo == 1) {
+                            int size = recordInfos.size();
+                            if (size >= 10) {
+                                size = 10;
                             }
+                            String simpleHint = "最近" + size + "次温度监测中，体温正常。";
+                            String emergencyHint = "最近" + size + "次温度监测中，有发烧情况。";
+                            String hintText = isFaShao(recordInfos) ? emergencyHint : simpleHint;
+                            tv_hint.setText(hintText);
+
+                            List<RecordInfo> comments = new ArrayList<>();
+                            for (int i = 0; i < recordInfos.size(); i++) {
+                                if (i < 10) {
+                                    comments.add(recordInfos.get(i));
+                                }
+                            }
+                            recordCommentAdapter.clear();
+                            recordCommentAdapter.addDataList(comments);
+                            recordCommentAdapter.notifyDataSetChanged();
                         }
-                        recordCommentAdapter.clear();
-                        recordCommentAdapter.addDataList(comments);
-                        recordCommentAdapter.notifyDataSetChanged();
 
                         if (ListUtil.isEmpty(recordInfos)) {
                             if (pageNo > 1) {

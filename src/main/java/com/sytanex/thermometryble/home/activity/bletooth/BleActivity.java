@@ -153,7 +153,7 @@ public class BleActivity extends BaseActivity {
         // Clearing the flag stops a pending 10 s check from opening the fail dialog.
         isFailDialogShow=false;
         isBluetooth=false;
-        bletoothService.getDeviceId_2();
+        // HomeFragment, under this screen, sends the 0200 handshake on the same event.
         image_icon.setImageResource(R.drawable.shape_login_bg_3);
         iv_icon.setImageResource(R.mipmap.iv_bg_102);
         iv_icon.setVisibility(View.VISIBLE);
