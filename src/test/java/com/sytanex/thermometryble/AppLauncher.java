@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,13 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in its host, as the README's "Run" says: Robolectric launches the manifest's
  * launcher activity against the backend replacement that is already running (it starts none),
  * lets the app run for a few seconds while following the activities it starts, then prints where
- * it got to (screen, visible texts, last toast) and draws it into target/app-launcher.png.
+ * it got to (screen, visible texts, last toast).
  * Not a test of the suite (its name does not end in Test): run it with -Dtest=AppLauncher.
  * -Dlauncher.seconds (default 8) sets the run time; -Dlauncher.taps (default 确定, the first
  * start's permission prompt) lists texts that the user taps, each once, when they show.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
@@ -95,11 +89,6 @@ public class AppLauncher {
             printTexts(root);
         }
         System.out.println("[launcher] last toast: " + ShadowToast.getTextOfLatestToast());
-        File png = new File("target", "app-launcher.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            draw(windows(screen)).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("[launcher] screenshot: " + png.getAbsolutePath());
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
@@ -129,22 +118,5 @@ public class AppLauncher {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             printTexts(((ViewGroup) view).getChildAt(i));
         }
-    }
-
-    /** The activity full size, each dialog centred over it, the screen dimmed behind. */
-    private static Bitmap draw(List<View> windows) {
-        View screen = windows.get(0);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        for (View dialog : windows.subList(1, windows.size())) {
-            canvas.drawARGB(0x66, 0, 0, 0);
-            canvas.save();
-            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
-            dialog.draw(canvas);
-            canvas.restore();
-        }
-        return bitmap;
     }
 }
