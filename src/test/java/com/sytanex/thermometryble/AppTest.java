@@ -3,6 +3,7 @@ package com.sytanex.thermometryble;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -104,14 +107,18 @@ public abstract class AppTest {
         assertTrue(view.performClick());
     }
 
-    /** Waits until no request of the app is in flight, then runs the main looper for millis at once. */
+    /**
+     * Waits until no request of the app is in flight and no reply waits on the main looper (a reply
+     * may send the next request), then runs the main looper for millis at once.
+     */
     protected static void settle(long millis) {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the app until it ends its process (System.exit, refused here so that the tests live on). */
+    /** Runs the main looper until the app ends its process (System.exit, refused here so that the tests live on). */
     protected static void runUntilExit() {
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -124,10 +131,11 @@ public abstract class AppTest {
             }
         });
         try {
-            settle(0);
-            fail("the app did not end its process");
+            waitUntil(() -> false);
         } catch (SecurityException expected) {
             // the process would end here
+        } catch (AssertionError timedOut) {
+            fail("the app did not end its process");
         } finally {
             System.setSecurityManager(null);
         }
@@ -145,6 +153,25 @@ public abstract class AppTest {
         BletoothService service = Robolectric.buildService(BletoothService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BletoothService.class),
                 new ComponentName(app, BletoothService.class), service.onBind(null));
+    }
+
+    /** The dialog on screen whose content holds a view with this id. */
+    protected static Dialog shownDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Checks the dialogs shown after the first {@code shown}: the download's progress, then its failure. */
+    protected static void assertDownloadFailedAfter(int shown) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, dialogs.size());
+        assertNotNull(dialogs.get(0).findViewById(R.id.download_progress));
+        assertTrue(dialogs.get(1).isShowing());
+        assertNotNull(withText(dialogs.get(1).getWindow().getDecorView(), "下载失败..."));
     }
 
     /** Starts the app's process anew as far as the app can tell: MyApplication reloads what was saved. */

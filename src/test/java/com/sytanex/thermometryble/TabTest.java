@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sytanex.thermometryble.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -79,16 +77,6 @@ public abstract class TabTest extends AppTest {
     /** The user's family group id on the backend ("" for none). */
     protected static String groupOf(String token) throws Exception {
         return post("/phoneUserController/getUserInfo", json(), token).getJSONObject("resultData").getString("userGroup");
-    }
-
-    /** The dialog on screen whose content holds a view with this id. */
-    protected static Dialog shownDialogWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** Signs in and starts MainActivity. */

@@ -184,11 +184,11 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals(11, call("/phoneUserController/getRecordByTask", "{\"taskId\":" + taskId + "}")
                 .getJSONObject("resultData").getIntValue("total"));
         assertEquals("您的测温数据异常！ 请将臂环佩戴至正确位!",
-                ((TextView) dialogWith(R.id.tv_hint_1).findViewById(R.id.tv_hint_1)).getText().toString());
+                ((TextView) shownDialogWith(R.id.tv_hint_1).findViewById(R.id.tv_hint_1)).getText().toString());
         assertFalse(shadowOf(device.gatt).isClosed());
         idle(10000);
         assertTrue(shadowOf(device.gatt).isClosed());
-        assertTrue(dialogWith(R.id.image_link_two).isShowing());
+        assertTrue(shownDialogWith(R.id.image_link_two).isShowing());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_break).getVisibility());
     }
 
@@ -226,9 +226,9 @@ public class ThermometerJobsTest extends AppTest {
         ActivityController<BleActivity> ble = open(scanCode("SN0001"), BleActivity.class);
         click(ble.get(), R.id.rl_pair);
         idle(9900);
-        assertNull(dialogWith(R.id.tv_joint));
+        assertNull(shownDialogWith(R.id.tv_joint));
         idle(100);
-        Dialog fail = dialogWith(R.id.tv_joint);
+        Dialog fail = shownDialogWith(R.id.tv_joint);
         assertTrue(fail.isShowing());
         // A device that turns the connection down is tried again, then given up on.
         Thermometer device = new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", false);
@@ -371,16 +371,6 @@ public class ThermometerJobsTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The showing dialog that holds a view with this id, or null. */
-    private static Dialog dialogWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     /** The texts of the views with this id under root, in layout order. */

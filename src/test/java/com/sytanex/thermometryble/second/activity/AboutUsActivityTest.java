@@ -17,44 +17,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.security.Permission;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J22: about the app: version, phone number, privacy page, update check and download. */
 public class AboutUsActivityTest extends AppTest {
-
-    /**
-     * Runs the main looper until the app calls System.exit, which is refused here so that the
-     * test's JVM lives on (the app exits once the installer is started).
-     */
-    private static void waitForExit() {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            waitUntil(() -> false);
-            fail("the app did not exit");
-        } catch (SecurityException expected) {
-            // the exit that follows the installer's start
-        } finally {
-            System.setSecurityManager(before);
-        }
-    }
 
     @Test
     public void showsVersionDialsOpensPrivacyAndDownloadsTheNewerVersion() throws Exception {
@@ -84,7 +56,7 @@ public class AboutUsActivityTest extends AppTest {
         assertFalse(upgrade.isShowing());
         assertTrue(activity.dialogDownload.isShowing());
 
-        waitForExit();
+        runUntilExit();
         assertEquals("100%", activity.tv_progress_left.getText().toString());
         assertEquals("下载成功", activity.tv_content.getText().toString());
         File apk = new File(ConfigInfo.DOWNLOAD_PATH, "app.apk");

@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble.second.activity;
 
-import android.app.Dialog;
 import android.os.Environment;
 
 import com.sytanex.thermometryble.AppTest;
@@ -12,13 +11,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** The about screen's update check against the installed 1.0.0 (the offer itself: AboutUsActivityTest). */
 public class AboutUsVersionRuleTest extends AppTest {
@@ -39,10 +34,6 @@ public class AboutUsVersionRuleTest extends AppTest {
         int shown = ShadowDialog.getShownDialogs().size();
         click(about.findViewById(R.id.rl_code));
         settle(0);
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size());
-        assertEquals(2, dialogs.size());
-        assertNotNull(dialogs.get(0).findViewById(R.id.download_progress));
-        assertTrue(dialogs.get(1).isShowing());
-        assertNotNull(withText(dialogs.get(1).getWindow().getDecorView(), "下载失败..."));
+        assertDownloadFailedAfter(shown);
     }
 }

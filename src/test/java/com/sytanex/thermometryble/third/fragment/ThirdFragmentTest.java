@@ -140,6 +140,8 @@ public class ThirdFragmentTest extends TabTest {
         ThirdFragment f = family(main);
         XRecyclerView xrv = view(f, R.id.xrv);
         waitUntil(() -> readings(f).size() == 20);
+        // The tab asks for page 1 twice (on resume and on the tap): both replies come in before paging on.
+        settle(0);
         TextView hint = view(f, R.id.tv_hint);
         assertEquals("最近10次温度监测中，体温正常。", hint.getText().toString());
 

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.util.List;
 
 import okhttp3.FormBody;
 
@@ -142,11 +141,7 @@ public class SplashActivityTest extends AppTest {
         int shown = ShadowDialog.getShownDialogs().size();
         splash = launch(null);
         settle(0);
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size());
-        assertEquals(2, dialogs.size());
-        assertNotNull(dialogs.get(0).findViewById(R.id.download_progress));
-        assertTrue(dialogs.get(1).isShowing());
-        assertNotNull(withText(dialogs.get(1).getWindow().getDecorView(), "下载失败..."));
+        assertDownloadFailedAfter(shown);
         assertFalse(file.exists());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
