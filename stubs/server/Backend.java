@@ -462,7 +462,7 @@ class Backend {
         Task t = latestTask(u, d.code);
         int status = d.status;
         // Once the user has given the information the device asks for, nothing is missing.
-        if ((status == 2 && !isEmpty(u.peopleNumber)) || (status == 3 && !isEmpty(u.peopleName))) {
+        if ((status == 2 && !isEmpty(u.peopleNumber)) || (status == 3 && !isEmpty(u.name) && u.sex != 0)) {
             status = 1;
         }
         JSONObject o = new JSONObject();

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: joining a family from a pending invite, a push and a web link. */
 public class JoinFamilyTest extends TabTest {
-    private static final String A = "13800000001", C = "13800000003";
+    private static final String A = "13800000001", B = "13800000002", C = "13800000003";
 
     private static String title(Dialog join) {
         return ((TextView) join.findViewById(R.id.tv_title)).getText().toString();
@@ -93,23 +93,33 @@ public class JoinFamilyTest extends TabTest {
         assertEquals("", groupOf(c));
     }
 
-    /** A push with the invite's group and inviter (JGReciver -> JiGuangEvent) shows the dialog on the screen in front. */
+    /** A push with the invite's group and inviter (JGReciver -> JiGuangEvent) shows the dialog on the screen in front; a later push shows its own. */
     @Test
     public void pushShowsTheJoinDialog() throws Exception {
         String a = register(A, "abc123");
+        String b = register(B, "abc123");
         String c = register(C, "abc123");
+        String other = invite(b, C);
         String group = invite(a, C);
         startMain(c);
         settle(100);
+        push(other, B);
+        Dialog join = shownDialogWith(R.id.et_comment);
+        assertEquals(B + " 邀请您加入家庭", title(join));
+        ((EditText) join.findViewById(R.id.et_comment)).setText("叔叔");
+        push(group, A);
+        assertEquals(A + " 邀请您加入家庭", title(join));
+        assertEquals("", ((EditText) join.findViewById(R.id.et_comment)).getText().toString());
+        confirm(join, "爸爸");
+        assertEquals(group, groupOf(c));
+    }
+
+    private static void push(String group, String inviter) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .addCategory(app.getPackageName()).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"groupId\":\"" + group + "\",\"name\":\"" + A + "\"}"));
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"groupId\":\"" + group + "\",\"name\":\"" + inviter + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog join = shownDialogWith(R.id.et_comment);
-        assertEquals(A + " 邀请您加入家庭", title(join));
-        confirm(join, "爸爸");
-        assertEquals(group, groupOf(c));
     }
 
     /** The shared link opens the app (Splash), which hands its name and token to MainActivity: joinUserByToken. */

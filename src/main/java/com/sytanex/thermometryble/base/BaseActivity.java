@@ -75,6 +75,8 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (!StringUtils.isEmpty(groupId)) {
             LogUtil.e(tag, "BaseActivity_joinDialog.show()");
+            ((TextView) joinDialog.findViewById(R.id.tv_title)).setText(name + " 邀请您加入家庭");
+            et_comment.setText("");
             joinDialog.show();
         }
     }

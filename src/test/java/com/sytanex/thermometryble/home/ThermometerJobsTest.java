@@ -83,7 +83,8 @@ public class ThermometerJobsTest extends AppTest {
     }
 
     @Test
-    public void addingCommunityDeviceAsksForInformationFirst() throws Exception {
+    public void addingCommunityDeviceAsksForInformationFirstThenTakesItsPreset() throws Exception {
+        Thermometer device = new Thermometer(MAC, "RealTemp-SN0002", "1A2B3C4D", false);
         ActivityController<PerfectInformationActivity> form = open(scanCode("SN0002"), PerfectInformationActivity.class);
         fillForm(form.get(), "王小明", "11010519491231002X", "杭州市西湖区");
         click(form.get(), R.id.tv_login);
@@ -92,10 +93,23 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals("SN0002", text(ble.get(), R.id.tv_name));
         assertEquals("社区设备", text(ble.get(), R.id.tv_set));
         JSONObject user = call("/phoneUserController/getUserInfo", "{}").getJSONObject("resultData");
+        assertEquals("小王", user.getString("name"));
+        assertEquals("王小明", user.getString("peopleName"));
         assertEquals("11010519491231002X", user.getString("peopleNumber"));
         assertEquals("杭州市西湖区", user.getString("address"));
         JSONObject config = call("/phoneBluetoothController/getBluetoothConfig", "{\"machineNumber\":\"SN0002\"}");
         assertEquals(1, config.getJSONObject("resultData").getIntValue("updateStatus"));
+        // Its preset, 社区日常: every 10 minutes, 3 samples.
+        click(ble.get(), R.id.rl_pair);
+        idle(6000);
+        ActivityController<ConfigurineActivity> conf = open(ble, ConfigurineActivity.class);
+        ble.destroy();
+        waitUntil(() -> text(conf.get(), R.id.tv_time_4).equals("3"));
+        click(conf.get(), R.id.tv_affirm);
+        back(conf);
+        waitUntil(() -> device.received.contains("040101"));
+        assertEquals("0304000A0003", device.received.get(device.received.size() - 2));
+        assertEquals("测温时长：3 天", text(main.get().homeFragment.getView(), R.id.tv_time3));
     }
 
     @Test
@@ -121,7 +135,14 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals(View.GONE, form.get().findViewById(R.id.et_id_card).getVisibility());
         fillForm(form.get(), "", "", "");
         click(form.get(), R.id.tv_login);
-        open(form, BleActivity.class);
+        ActivityController<BleActivity> ble = open(form, BleActivity.class);
+        click(ble.get(), R.id.image_return);
+        back(ble);
+        JSONObject user = call("/phoneUserController/getUserInfo", "{}").getJSONObject("resultData");
+        assertEquals("小王", user.getString("name"));
+        assertNull(user.getString("peopleName"));
+        // Nothing is missing any more: the next scan pairs straight away.
+        open(scanCode("SN0003"), BleActivity.class);
     }
 
     @Test
@@ -219,6 +240,9 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals("", UserManager.getInstance().getMachineName());
         assertEquals(token, UserManager.getInstance().getToken());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_center).getVisibility());
+        restartApp();
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(token, UserManager.getInstance().getToken());
     }
 
     @Test

@@ -911,8 +911,8 @@ public class HomeFragment extends BaseFragment {
                         isUnbind = true;
                         LogUtil.e(tag, "isUnbind55555=" + isUnbind);
                         // Token, coordinates and address are read before clear() and written back
-                        // after it, so unbinding keeps login and location while dropping the
-                        // device settings.
+                        // after it with the login flag, so unbinding keeps login and location while
+                        // dropping the device settings.
                         UserManager instance = UserManager.getInstance();
 
                         String longitude = instance.getLongitude();
@@ -932,6 +932,7 @@ public class HomeFragment extends BaseFragment {
                         tv_ble.setText("蓝牙已打开");
                         tv_ble.setVisibility(View.VISIBLE);
                         instance.setToken(token);
+                        instance.setLogin(true);
                         instance.setLongitude(longitude);
                         instance.setLatitude(latitude);
                         instance.setAddress(address);

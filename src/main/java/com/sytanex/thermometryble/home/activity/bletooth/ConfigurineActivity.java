@@ -197,7 +197,7 @@ public class ConfigurineActivity extends BaseActivity {
                         //社区
                         interval = Integer.parseInt(tv_time_3.getText().toString());
                         userManager.setInterval(interval);
-                        int sampleTimes = Integer.parseInt(tv_duration.getText().toString());
+                        int sampleTimes = Integer.parseInt(tv_time_4.getText().toString());
                         userManager.setSampleTimes(sampleTimes);
                         LogUtil.e(tag, "社区确认下达策略测温时长=" + sampleTimes);
                         //测温范围显示时带有单位 ℃，解析前去掉

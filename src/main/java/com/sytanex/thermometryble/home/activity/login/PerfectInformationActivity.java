@@ -189,6 +189,7 @@ public class PerfectInformationActivity extends BaseActivity {
         String userName = et_name.getText().toString();//获取编辑框的姓名
         String idCard = et_id_card.getText().toString();//获取编辑框的身份证号
         String site = et_site.getText().toString();
+        String nickName = et_nickname.getText().toString();
 
         OkGoUtil.addCommonParams();
         JSONObject object = new JSONObject();
@@ -197,12 +198,12 @@ public class PerfectInformationActivity extends BaseActivity {
             case 2:
                 object.put("peopleName", userName);
                 object.put("sex", sex);
-                object.put("name", userName);
+                object.put("name", nickName);
                 object.put("peopleNumber", idCard);
                 object.put("address", site);
                 break;
             case 3:
-                object.put("peopleName", userName);
+                object.put("name", nickName);
                 object.put("sex", sex);
                 break;
         }

@@ -28,6 +28,7 @@ import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
 import com.sytanex.thermometryble.R;
+import com.sytanex.thermometryble.base.ActivityManager;
 import com.sytanex.thermometryble.base.BaseActivity;
 import com.sytanex.thermometryble.home.activity.MainActivity;
 import com.sytanex.thermometryble.manager.UserManager;
@@ -169,6 +170,7 @@ public class RegisterActivity extends BaseActivity {
                     UserManager.getInstance().setLogin(true);
 
                     OkGoUtil.addHeader("token", token);
+                    ActivityManager.getInstance().finishAllActivity();
                     startActivity(MainActivity.class);
                     finish();
                 }

@@ -56,6 +56,8 @@ public class RegisterActivityTest extends AppTest {
         assertTrue(((CheckBox) register.findViewById(R.id.ct_check)).isChecked());
         click(register.findViewById(R.id.rl_login));
         next(register, MainActivity.class);
+        // The login screen beneath goes too, so log-out and a 498 reach a new one.
+        assertTrue(login.isFinishing());
         String token = UserManager.getInstance().getToken();
         assertEquals("13800000041", post("/phoneUserController/getUserInfo", new FormBody.Builder().build(), token)
                 .getJSONObject("resultData").getString("mobile"));
