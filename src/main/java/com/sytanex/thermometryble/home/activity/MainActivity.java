@@ -48,6 +48,8 @@ import com.sytanex.thermometryble.home.activity.login.SplashActivity;
 import com.sytanex.thermometryble.home.fragment.HomeFragment;
 import com.sytanex.thermometryble.manager.UserManager;
 import com.sytanex.thermometryble.second.activity.AboutUsActivity;
+import com.sytanex.thermometryble.second.activity.CertifyActivity;
+import com.sytanex.thermometryble.second.activity.CertifyYesActivity;
 import com.sytanex.thermometryble.second.activity.FeedbackActivity;
 import com.sytanex.thermometryble.second.activity.MyCodeActivity;
 import com.sytanex.thermometryble.second.fragment.SecondFragment;
@@ -200,9 +202,12 @@ public class MainActivity extends BaseActivity {
                 startActivity(FeedbackActivity.class);
                 break;
             case R.id.ll_certify:
-                Bundle certifyBundle = new Bundle();
-                certifyBundle.putString("machineNumber", UserManager.getInstance().getMachineName());
-                startActivity(PerfectInformationActivity.class, certifyBundle);
+                if (StringUtils.isEmpty(peopleNumber)){
+                    startActivity(CertifyActivity.class);
+                }else {
+                    startActivity(CertifyYesActivity.class);
+                }
+
                 break;
             case R.id.ll_out:
                 customDialog.show();

@@ -1,26 +1,26 @@
 package com.sytanex.thermometryble.home.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.AppTest;
-import com.sytanex.thermometryble.home.activity.bletooth.BleActivity;
 import com.sytanex.thermometryble.home.activity.bletooth.SafetyActivity;
 import com.sytanex.thermometryble.home.activity.login.PasswordLoginActivity;
-import com.sytanex.thermometryble.home.activity.login.PerfectInformationActivity;
-import com.sytanex.thermometryble.manager.UserManager;
+import com.sytanex.thermometryble.second.activity.CertifyActivity;
+import com.sytanex.thermometryble.second.activity.CertifyYesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 /** J23: the drawer's certification and account safety entries. */
 public class DrawerEntriesTest extends AppTest {
@@ -29,35 +29,50 @@ public class DrawerEntriesTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void certificationCompletesTheRealNameAndAccountSafetyLogsOff() throws Exception {
+    public void certificationSavesTheRealNameAndTheNextTapShowsIt() throws Exception {
         String token = register("13800000023", "abc123");
-        // Left so by scanning a community device (J7), which asks for the real-name information.
-        UserManager.getInstance().setMachineName("SN0002");
-        UserManager.getInstance().setUpdateStatus(2);
+        signIn(token);
+        prepareHome();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        settle(0);
+        main.drawer();
+
+        click(main.findViewById(R.id.ll_certify));
+        CertifyActivity certify = next(main, CertifyActivity.class);
+        type(certify, R.id.et_name, "张三");
+        type(certify, R.id.et_id_card, "110105194912310021");
+        click(certify.findViewById(R.id.tv_login));
+        settle(0);
+        assertEquals("请输入合法的身份证号", ShadowToast.getTextOfLatestToast());
+        assertFalse(certify.isFinishing());
+        assertNull(post("/phoneUserController/getUserInfo", new FormBody.Builder().build(), token)
+                .getJSONObject("resultData").getString("peopleNumber"));
+        type(certify, R.id.et_id_card, "11010519491231002X");
+        click(certify.findViewById(R.id.tv_login));
+        waitUntil(certify::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+
+        home.pause().resume();
+        settle(0);
+        click(main.findViewById(R.id.ll_certify));
+        CertifyYesActivity certified = next(main, CertifyYesActivity.class);
+        settle(0);
+        assertEquals("张三", shown(certified, R.id.tv_name));
+        assertEquals("11010519491231002X", shown(certified, R.id.tv_id_card));
+    }
+
+    @Test
+    public void accountSafetyLogsOff() throws Exception {
+        String token = register("13800000024", "abc123");
         signIn(token);
         prepareHome();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        click(main.findViewById(R.id.ll_certify));
-        PerfectInformationActivity certify = next(main, PerfectInformationActivity.class);
-        type(certify, R.id.et_nickname, "小张");
-        click(certify.findViewById(R.id.tv_gender));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_man));
-        type(certify, R.id.et_name, "张三");
-        type(certify, R.id.et_id_card, "11010519491231002X");
-        type(certify, R.id.et_site, "北京市东城区");
-        click(certify.findViewById(R.id.tv_login));
-        Intent[] ble = new Intent[1];
-        waitUntil(() -> (ble[0] = shadowOf(certify).getNextStartedActivity()) != null);
-        assertEquals(BleActivity.class.getName(), ble[0].getComponent().getClassName());
-        assertEquals("SN0002", ble[0].getStringExtra("machineNumber"));
-        JSONObject info = post("/phoneUserController/getUserInfo", new FormBody.Builder().build(), token)
-                .getJSONObject("resultData");
-        assertEquals("张三", info.getString("peopleName"));
-        assertEquals("11010519491231002X", info.getString("peopleNumber"));
-        assertEquals(1, info.getIntValue("sex"));
-        assertEquals("北京市东城区", info.getString("address"));
 
         click(main.findViewById(R.id.ll_ans));
         SafetyActivity safety = next(main, SafetyActivity.class);
