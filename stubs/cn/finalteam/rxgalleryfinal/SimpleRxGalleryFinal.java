@@ -63,7 +63,7 @@ public class SimpleRxGalleryFinal {
         }
         Bitmap photo = data.getParcelableExtra("data");
         if (photo == null) {
-            l.onCropError("no photo returned");
+            l.onCropError("未获取到照片");
             return;
         }
         try {

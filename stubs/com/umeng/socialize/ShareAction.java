@@ -78,7 +78,7 @@ public class ShareAction {
         root.setOrientation(LinearLayout.VERTICAL);
         for (final SHARE_MEDIA media : displayList) {
             Button button = new Button(activity);
-            button.setText(media.name());
+            button.setText(label(media));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -99,6 +99,20 @@ public class ShareAction {
         root.addView(cancel);
         board.setContentView(root);
         board.show();
+    }
+
+    /** The board's name for a platform, as the share board shows it to the user. */
+    private static String label(SHARE_MEDIA media) {
+        switch (media) {
+            case WEIXIN:
+                return "微信";
+            case WEIXIN_CIRCLE:
+                return "微信朋友圈";
+            case WEIXIN_FAVORITE:
+                return "微信收藏";
+            default:
+                return media.name();
+        }
     }
 
     public String getText() {

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * it got to (screen, visible texts, last toast).
  * Not a test of the suite (its name does not end in Test): run it with -Dtest=AppLauncher.
  * -Dlauncher.seconds (default 8) sets the run time; -Dlauncher.taps (default 确定, the first
- * start's permission prompt) lists texts that the user taps, each once, when they show.
+ * start's permission prompt) lists texts that the user taps, each once, when they show; an entry
+ * "@id/name" taps the view with that id (an icon without text), "hint=text" types the text into
+ * the field that shows that hint.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,16 +61,27 @@ public class AppLauncher {
                 taps.add(text);
             }
         }
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launcher.seconds", 8);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
+            // A frame: drawing moves what slides on (the drawer opening, say), as a screen does.
+            for (View root : windows(screen)) {
+                root.draw(frame);
+            }
             for (View root : windows(screen)) {
                 for (int i = 0; i < taps.size(); i++) {
-                    View view = AppTest.withText(root, taps.get(i));
-                    if (view != null && view.isShown()) {
-                        System.out.println("[launcher] tapping " + taps.remove(i));
-                        view.performClick();
+                    View view = find(root, taps.get(i));
+                    if (view != null) {
+                        String tap = taps.remove(i);
+                        if (tap.indexOf('=') > 0) {
+                            System.out.println("[launcher] typing " + tap);
+                            ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1));
+                        } else {
+                            System.out.println("[launcher] tapping " + tap);
+                            view.performClick();
+                        }
                         break;
                     }
                 }
@@ -89,6 +104,35 @@ public class AppLauncher {
             printTexts(root);
         }
         System.out.println("[launcher] last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first shown view that a -Dlauncher.taps entry names: by its text, "@id/name" or "hint=text". */
+    private static View find(View view, String tap) {
+        if (!view.isShown()) {
+            return null;
+        }
+        int eq = tap.indexOf('=');
+        boolean named;
+        if (tap.startsWith("@id/")) {
+            named = view.getId() == view.getResources().getIdentifier(tap.substring(4), "id",
+                    view.getContext().getPackageName());
+        } else if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            named = eq > 0 ? tap.substring(0, eq).equals(String.valueOf(text.getHint()))
+                    : tap.equals(text.getText().toString());
+        } else {
+            named = false;
+        }
+        if (named) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), tap);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

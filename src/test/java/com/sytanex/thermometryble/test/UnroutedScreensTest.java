@@ -31,14 +31,14 @@ public class UnroutedScreensTest extends AppTest {
     @Test
     public void shareBoardSharesTheInviteLinkToThePickedPlatform() {
         UMShareActivity activity = Robolectric.buildActivity(UMShareActivity.class).setup().get();
-        click(withText(activity.getWindow().getDecorView(), "Share"));
+        click(withText(activity.getWindow().getDecorView(), "分享"));
 
         Dialog board = ShadowDialog.getLatestDialog();
         View buttons = board.getWindow().getDecorView();
-        assertNotNull(withText(buttons, "WEIXIN"));
-        assertNotNull(withText(buttons, "WEIXIN_CIRCLE"));
+        assertNotNull(withText(buttons, "微信"));
+        assertNotNull(withText(buttons, "微信朋友圈"));
         assertNotNull(withText(buttons, "取消"));
-        click(withText(buttons, "WEIXIN_FAVORITE"));
+        click(withText(buttons, "微信收藏"));
 
         assertFalse(board.isShowing());
         ShareAction shared = ShareAction.lastShared;
