@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -86,12 +85,12 @@ public abstract class TabTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Taps a bottom tab and returns the fragment it shows. */
+    /** Taps a bottom tab, lets its replies (and the requests they lead to) come in and returns the fragment it shows. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> type) {
         // The family tab shares its id with a view of ThirdFragment: look in the tab bar.
         click(((View) main.findViewById(R.id.ll_first).getParent()).findViewById(tabId));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(0);
         return (T) main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
     }
 
