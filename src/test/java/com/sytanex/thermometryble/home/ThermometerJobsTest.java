@@ -240,6 +240,11 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals("", UserManager.getInstance().getMachineName());
         assertEquals(token, UserManager.getInstance().getToken());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_center).getVisibility());
+        // Home follows the Bluetooth state again, as before the device was configured.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        main.pause().resume();
+        assertEquals("蓝牙未打开", text(home, R.id.tv_ble));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_chat).getVisibility());
         restartApp();
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(token, UserManager.getInstance().getToken());

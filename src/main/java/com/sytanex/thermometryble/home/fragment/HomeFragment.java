@@ -921,7 +921,8 @@ public class HomeFragment extends BaseFragment {
                         String address = instance.getAddress();
                         instance.clear();
                         // The home screen is reset to the unconfigured layout with Bluetooth shown
-                        // as on.
+                        // as on, and follows the Bluetooth state again on resume.
+                        isConfigurine = false;
                         ll_chat.setVisibility(View.GONE);
                         ll_center.setVisibility(View.VISIBLE);
                         image_ble.setVisibility(View.VISIBLE);
