@@ -103,6 +103,9 @@ public class JoinFamilyTest extends TabTest {
         String group = invite(a, C);
         startMain(c);
         settle(100);
+        // A push or message without extras, or with extras that are no JSON object, is taken in calmly.
+        broadcast(JPushInterface.ACTION_NOTIFICATION_RECEIVED, null);
+        broadcast(JPushInterface.ACTION_MESSAGE_RECEIVED, "[]");
         push(other, B);
         Dialog join = shownDialogWith(R.id.et_comment);
         assertEquals(B + " 邀请您加入家庭", title(join));
@@ -115,10 +118,13 @@ public class JoinFamilyTest extends TabTest {
     }
 
     private static void push(String group, String inviter) {
+        broadcast(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"groupId\":\"" + group + "\",\"name\":\"" + inviter + "\"}");
+    }
+
+    private static void broadcast(String action, String extras) {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
-                .addCategory(app.getPackageName()).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"groupId\":\"" + group + "\",\"name\":\"" + inviter + "\"}"));
+        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -58,9 +58,10 @@ public class JGReciver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
-        // Expects the extras to be a JSON object string. Keys that are absent become null fields
-        // on the event.
-        JSONObject json = JSON.parseObject(message.notificationExtras);
+        // Expects the extras to be a JSON object string; other extras count as empty. Keys that are
+        // absent become null fields on the event.
+        JSONObject json = JSON.isValidObject(message.notificationExtras)
+                ? JSON.parseObject(message.notificationExtras) : new JSONObject();
         String groupId = json.getString("groupId");
         String name = json.getString("name");
         String checkType = json.getString("checkType");
@@ -81,7 +82,8 @@ public class JGReciver extends JPushMessageReceiver {
         super.onMessage(context, message);
         // Reads the custom message's extra field with the same four keys as
         // onNotifyMessageArrived.
-        JSONObject json = JSON.parseObject(message.extra);
+        JSONObject json = JSON.isValidObject(message.extra)
+                ? JSON.parseObject(message.extra) : new JSONObject();
         String groupId = json.getString("groupId");
         String name = json.getString("name");
         String checkType = json.getString("checkType");

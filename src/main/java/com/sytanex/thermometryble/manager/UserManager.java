@@ -136,7 +136,7 @@ public class UserManager {
         editor.remove("id");
         editor.remove("token");
         editor.remove("username");
-        editor.remove("name");
+        editor.remove("peopleName");
         editor.remove("iconPosition");
         editor.remove("address");
         editor.remove("machineName");
@@ -245,14 +245,11 @@ public class UserManager {
         return peopleName;
     }
 
-    /**
-     * Only the cached field is updated. This value is never written to preferences, so it does not
-     * outlive the process.
-     */
     public void setPeopleName(String peopleName) {
         if (StringUtils.isEmpty(peopleName)){
             peopleName="";
         }
+        sp.edit().putString("peopleName", peopleName).commit();
         this.peopleName = peopleName;
     }
 

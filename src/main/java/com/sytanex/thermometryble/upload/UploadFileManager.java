@@ -85,6 +85,7 @@ public class UploadFileManager {
             return;
         }
         this.netDirPath = StringUtils.isEmpty(netDirPath) ? "" : netDirPath;
+        cancleUpload = false;
 
         //先进行压缩，后，发出事件，然后，上传压缩后的文件
         compressManager = new CompressManager(context, local_paths);
@@ -132,8 +133,8 @@ public class UploadFileManager {
      * 上传文件，完成后继续上传下一个
      */
     private void uploadFile(String local_path) {
-        // Once cancelled, no further file starts and no final UploadFileEvent is posted. Nothing
-        // here resets the flag, so later batches are skipped too.
+        // Once cancelled, no further file starts and no final UploadFileEvent is posted. The next
+        // batch resets the flag.
         if (cancleUpload) return;
         StringCallback stringCallback = new StringCallback() {
             @Override
@@ -208,7 +209,7 @@ public class UploadFileManager {
 
                 UploadFileInfo nextUploadBean = getNextUploadBean();
                 if (nextUploadBean != null) {
-                    uploadFile(nextUploadBean.getFilePath());
+                    uploadFile(getUploadPath(nextUploadBean));
                 } else {
                     //循环已完成，执行结果
                     if (multiUploadList.size() == 1) {

@@ -13,14 +13,16 @@ public class OkGoUtil {
      */
     public static void addHeader(String key, String value) {
         HttpHeaders headers = new HttpHeaders();
-        // An empty or null value skips the put, so an empty header set is added.
+        // An empty or null value skips the put and removes the key's earlier value.
         if (!StringUtils.isEmpty(value))
             headers.put(key, value);
+        else
+            removeHeader(key);
         OkGo.getInstance().addCommonHeaders(headers);
     }
     public static void addCommonParams() {
         // The token is read once at call time. Call this again after login or logout so
-        // Authorization reflects the current token; a null or empty token adds no Authorization
+        // Authorization reflects the current token; a null or empty token removes the Authorization
         // header.
         String token = UserManager.getInstance().getToken();
         String mClientFromCode = Build.BRAND;

@@ -12,7 +12,7 @@ public class PhoneUtil {
         if (number != null && number.length() == 11) {
             // The length is checked first, so the regex only sees 11-character input starting with
             // 1.
-            Pattern p = Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}$");
+            Pattern p = Pattern.compile("^1[3-9][0-9]\\d{8}$");
             Matcher m = p.matcher(number);
 
             return m.matches();
@@ -72,7 +72,7 @@ public class PhoneUtil {
      */
     public static boolean TaxRate(String TaxRate) {
         // For example, "13" and "0.06" both pass; null fails.
-        return TaxRate != null && TaxRate.matches("^[0-9]+(.[0-9]{1,})?$");
+        return TaxRate != null && TaxRate.matches("^[0-9]+(\\.[0-9]{1,})?$");
     }
 
 }

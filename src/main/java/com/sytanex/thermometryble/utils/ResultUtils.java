@@ -31,8 +31,9 @@ public class ResultUtils {
     }
 
     public static boolean onResult(JSONObject result, boolean showError, Integer successResult, String TAG) {
-        Integer code = result.getInteger("code");
-        String msg = result.getString("message");
+        // An empty reply parses to null and counts like a missing code.
+        Integer code = result == null ? null : result.getInteger("code");
+        String msg = result == null ? null : result.getString("message");
         return onResult(code, msg, showError, successResult, TAG);
     }
 

@@ -16,6 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,8 @@ public class UnroutedScreensTest extends AppTest {
     @Test
     public void fragmentsShowTheirPagesAndKeepTheirViews() {
         // thirdStaticFragment is a screen with nothing of its own; it hosts the fragments here.
-        thirdStaticFragment host = Robolectric.buildActivity(thirdStaticFragment.class).setup().get();
+        ActivityController<thirdStaticFragment> hosting = Robolectric.buildActivity(thirdStaticFragment.class).setup();
+        thirdStaticFragment host = hosting.get();
         MeFragment me = new MeFragment();
         TrainListFragment train = new TrainListFragment(1, 7);
         MyFragment my = new MyFragment();
@@ -66,5 +68,8 @@ public class UnroutedScreensTest extends AppTest {
         // The fragments that keep their view hand back the same one when asked again.
         assertSame(me.getView(), me.onCreateView(host.getLayoutInflater(), null, null));
         assertSame(train.getView(), train.onCreateView(host.getLayoutInflater(), null, null));
+        // A recreated host (rotation) makes the fragments anew.
+        hosting.recreate();
+        assertEquals(3, hosting.get().getSupportFragmentManager().getFragments().size());
     }
 }

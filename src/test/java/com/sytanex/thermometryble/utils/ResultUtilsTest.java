@@ -22,5 +22,8 @@ public class ResultUtilsTest extends AppTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(ResultUtils.onResult(post("/phoneUserController/userLogin",
                 new FormBody.Builder().add("username", "13800000061").add("password", "abc123").build(), null)));
+        // An empty reply is a failure with the data error, not a crash.
+        assertTrue(ResultUtils.onResult(""));
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -119,6 +119,9 @@ public class LocationService extends BaseService
     public void onDestroy() {
         isInit = false;
         stopLocation();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         LogUtil.e(tag, "onDestroy");
         super.onDestroy();
     }

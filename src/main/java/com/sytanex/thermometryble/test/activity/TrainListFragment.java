@@ -14,6 +14,9 @@ public class TrainListFragment extends BaseFragment {
     private int status;
     private int order_id;
 
+    public TrainListFragment(){
+    }
+
     public TrainListFragment(int status,int order_id){
         this.status=status;
         this.order_id=order_id;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.sytanex.thermometryble.AppTest;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.home.activity.login.PasswordLoginActivity;
+import com.sytanex.thermometryble.upload.UploadFileManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +89,8 @@ public class FeedbackActivityTest extends AppTest {
         pick(activity, image("wide.png", 2000, 1500), image("tall.png", 1500, 2000));
         assertEquals(2, activity.adapter.getValidItemCount());
         activity.et_text.setText("体温读数偏高");
+        // An earlier batch's cancel leaves this batch to upload.
+        UploadFileManager.getInstance().cancleUpload();
         click(activity.findViewById(R.id.tv_save));
 
         waitUntil(() -> BackendServer.lastFeedback() != null);
