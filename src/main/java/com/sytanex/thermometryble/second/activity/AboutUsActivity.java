@@ -197,21 +197,19 @@ public class AboutUsActivity extends BaseActivity {
                         if(StringUtils.isEmpty(forcedMinimumVersion)){
                             return;
                         }
-                        // app版本号装换
-                        int app_version = 0;
+                        // app版本号逐段比较: 大于0表示比当前版本新
                         int app_service_version = 0;
                         int app_forced_version = 0;
                         try {
                             String pattern = "[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]";
-                            app_version = Integer.parseInt(version.replaceAll(pattern, ""));
-                            app_service_version = Integer.parseInt(serviceVersion.replaceAll(pattern, ""));
-                            app_forced_version = Integer.parseInt(forcedMinimumVersion.replaceAll(pattern, ""));
+                            app_service_version = compareVersion(serviceVersion, version, pattern);
+                            app_forced_version = compareVersion(forcedMinimumVersion, version, pattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (app_version < app_service_version) {
+                        if (app_service_version > 0) {
                             //弹窗升级app
-                            if (app_version < app_forced_version) {
+                            if (app_forced_version > 0) {
                                 //强制升级
                                 dialogDownload.show();
                                 downloadApp();
@@ -241,6 +239,22 @@ public class AboutUsActivity extends BaseActivity {
         String url = "http://update.example:8090/phoneBluetoothController/getNewestVersion";
         PostRequest<String> stringPostRequest = OkGo.<String>post(url).tag(this);
         stringPostRequest.upJson(params).execute(stringCallback);
+    }
+
+    /**
+     * Compares two versions part by part as numbers, the parts split at the pattern's marks (a missing
+     * part counts as 0): negative, 0 or positive as a is older than, the same as or newer than b.
+     */
+    private static int compareVersion(String a, String b, String pattern) {
+        String[] aParts = a.split(pattern), bParts = b.split(pattern);
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aPart = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
+            int bPart = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
+            if (aPart != bPart) {
+                return Integer.compare(aPart, bPart);
+            }
+        }
+        return 0;
     }
 
     private void initDialog() {

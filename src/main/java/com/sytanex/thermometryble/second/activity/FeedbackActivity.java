@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseActivity {
         WindowManager.LayoutParams dialogWindow = customDialog.getWindow().getAttributes();
         dialogWindow.gravity = Gravity.CENTER;
         dialogWindow.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
-        dialogWindow.y = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         customDialog.getWindow().setAttributes(dialogWindow);
     }
 
@@ -279,10 +279,12 @@ public class FeedbackActivity extends BaseActivity {
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) return;
                     ToastUtil.longshow(context, "反馈成功");
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 1000);
                 }

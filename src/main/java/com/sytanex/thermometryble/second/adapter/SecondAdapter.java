@@ -62,7 +62,8 @@ public class SecondAdapter extends BaseRecyclerViewAdapterWithFooterView<SecondI
         List<ProgressInfo> list_Progress = s1.getRecordList();
         List<ProgressInfo> list_Progress1 = new ArrayList<>();
         if (!ListUtil.isEmpty(list_Progress)) {
-            ProgressInfo p = list_Progress.get(list_Progress.size() - 1);
+            // 时间取显示的前10次中的最后一次
+            ProgressInfo p = list_Progress.get(Math.min(list_Progress.size(), 10) - 1);
             Date date = DateUtils.parseDate(p.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
             String date1 = DateUtils.formatDate(date, "MM-dd HH:mm");
             holder1.tv_time.setText(date1);

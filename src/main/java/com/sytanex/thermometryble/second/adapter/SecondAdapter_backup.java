@@ -52,9 +52,12 @@ public class SecondAdapter_backup extends BaseRecyclerViewAdapter<SecondInfo, Se
             Date date = DateUtils.parseDate(progressInfoList.get(progressInfoList.size() - 1).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
             String time = DateUtils.formatDate(date, "MM-dd HH:mm");
             holder.tv_time.setText(time);//设置时间
+        } else {
+            holder.tv_time.setText("");
         }
 
         List<ProgressInfo> list = new ArrayList<>();
+        holder.tv_hint.setVisibility(View.GONE);
         if (!ListUtil.isEmpty(progressInfoList)) {
             for (int i = 0; i < progressInfoList.size(); i++) {
                 if (i < 10) {

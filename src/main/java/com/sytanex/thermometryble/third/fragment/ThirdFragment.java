@@ -115,6 +115,7 @@ public class ThirdFragment extends BaseFragment {
             quitDialog();//退出|解散弹窗
             initRecord();//预警数据
             init();
+            initPopupWindow();//回复到达前点击图标也有弹窗
             initCommentRecord();//预警记录
         }
         return rootView;

@@ -1,5 +1,6 @@
 package com.sytanex.thermometryble.second.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,17 +10,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.TabTest;
 import com.sytanex.thermometryble.home.activity.MainActivity;
+import com.sytanex.thermometryble.second.adapter.SecondAdapter;
+import com.sytanex.thermometryble.second.adapter.SecondAdapter_backup;
+import com.sytanex.thermometryble.second.bean.ProgressInfo;
+import com.sytanex.thermometryble.second.bean.SecondInfo;
 import com.sytanex.thermometryble.second.activity.EquipmentRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -128,5 +136,40 @@ public class SecondFragmentTest extends TabTest {
         assertEquals("GRG", dots(dots.get(1)));
         assertEquals("GGGGGGGGGG", dots(dots.get(2)));
         assertEquals("-", texts(xrv, R.id.tv_time).get(0));
+    }
+
+    /** Readings of one device, a minute apart from 10:10, the first one a fever if asked. */
+    private static SecondInfo device(int count, boolean fever) {
+        List<ProgressInfo> readings = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ProgressInfo p = new ProgressInfo();
+            p.setExceedMax(fever && i == 0);
+            p.setCreateTime("2024-05-01 10:" + (10 + i) + ":00");
+            readings.add(p);
+        }
+        SecondInfo device = new SecondInfo(readings);
+        device.setSellType(2);
+        return device;
+    }
+
+    /** A row shows one set of readings: the time of the last of the ten dots; a recycled row drops the former device's warning. */
+    @Test
+    public void rowShowsOneDevicesReadings() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView parent = new RecyclerView(context);
+        parent.setLayoutManager(new LinearLayoutManager(context));
+        SecondAdapter adapter = new SecondAdapter(context);
+        adapter.addDataList(Arrays.asList(device(12, false)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("05-01 10:19", ((TextView) row.itemView.findViewById(R.id.tv_time)).getText().toString());
+
+        SecondAdapter_backup backup = new SecondAdapter_backup(context);
+        backup.setList(Arrays.asList(device(3, true), device(3, false)));
+        SecondAdapter_backup.MyHolder recycled = backup.onCreateViewHolder(parent, 0);
+        backup.onBindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.tv_hint).getVisibility());
+        backup.onBindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.tv_hint).getVisibility());
     }
 }

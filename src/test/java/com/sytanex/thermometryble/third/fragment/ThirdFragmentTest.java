@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -106,6 +109,14 @@ public class ThirdFragmentTest extends TabTest {
         String c = register(C, "abc123");
         join(a, b, B, "妈妈");
 
+        // The menu opens before the user's info comes in.
+        MainActivity early = startMain(c);
+        BackendServer.holdReplies(() -> {
+            click(((View) early.findViewById(R.id.ll_first).getParent()).findViewById(R.id.ll_chat));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(menu((ThirdFragment) early.getSupportFragmentManager()
+                    .findFragmentByTag("ThirdFragment"), R.id.ima_icon).isShowing());
+        });
         ThirdFragment none = family(startMain(c));
         settle(100);
         assertEquals(View.VISIBLE, view(none, R.id.ll_chat).getVisibility());
