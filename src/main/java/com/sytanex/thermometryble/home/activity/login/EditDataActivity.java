@@ -356,6 +356,7 @@ public class EditDataActivity extends BaseActivity {
 
 
         OkGo.<String>post("http://api.server.example:8090/fileController/uploadFile")
+                .tag(this)
                 .params(httpParams)
                 .execute(callback);
 
@@ -371,13 +372,16 @@ public class EditDataActivity extends BaseActivity {
     protected void onDestroy() {
         String name =  tv_nickname.getText().toString();
         String site =  et_site.getText().toString();
+        //super.onDestroy()会取消本页的请求,保存须在其后发出
+        super.onDestroy();
         if(!StringUtils.isEmpty(name)||!StringUtils.isEmpty(site)){
             uploadData();
         }
-        super.onDestroy();
     }
     StringCallback loadCallback;
+    String iconPath;
     private void UploadData(String path) {
+        iconPath = path;
         if (loadCallback==null){
             loadCallback = new StringCallback() {
                 @Override
@@ -391,7 +395,7 @@ public class EditDataActivity extends BaseActivity {
                         return;
                     }
                     //处理上传修改头像成功后的逻辑
-                    UserManager.getInstance().setIconPosition(path);
+                    UserManager.getInstance().setIconPosition(iconPath);
                     DeleteFileUtils.deleteFile(UrlPath);
                     getUserInfo();
                 }

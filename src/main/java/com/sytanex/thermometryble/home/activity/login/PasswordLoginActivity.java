@@ -379,6 +379,7 @@ public class PasswordLoginActivity extends BaseActivity {
                 } else {
                     handler.sendEmptyMessage(2);
                     cancel();
+                    timer.cancel();
                     timer = null;
                 }
             }

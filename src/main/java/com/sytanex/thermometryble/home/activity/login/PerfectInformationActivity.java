@@ -166,6 +166,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         //请求错误/后台服务器错误
                         String message = object.getString("message");
                         ToastUtil.shortshow(context, message);
+                        isUpload = false;
                     } else {
                         Intent intent = new Intent(context, BleActivity.class);
                         Bundle bundle = new Bundle();

@@ -239,6 +239,7 @@ public class SplashActivity extends BaseActivity {
                         //接口返回错误,message为错误信息,直接显示
                         String message = result.getString("message");
                         ToastUtil.shortshow(context, message);
+                        failDialog.show();
                         return;
                     }
                     // If the package lookup fails, "1.0.0" is used as the installed version.
@@ -254,35 +255,33 @@ public class SplashActivity extends BaseActivity {
                     downloadUrl = resultData.getString("downloadUrl");//下载地址
                     String versionStr = resultData.getString("version");
                     if (StringUtils.isEmpty(versionStr)) {
+                        jumpActivity();
                         return;
                     }
                     String minimumStr = resultData.getString("minimum");
                     if (StringUtils.isEmpty(minimumStr)) {
+                        jumpActivity();
                         return;
                     }
-                    //线上获取的版本号
+                    //线上获取的版本号、最低版本号与apk当前版本号相比:大于0为更高
                     int version = 0;
                     int minimum = 0;
-                    //apk当前版本号
-                    int currentVersion = 0;
                     try {
-                        // Each version string has the listed punctuation stripped and the
-                        // remaining digits read as one integer. For example, "1.2.3" becomes 123.
-                        // "1.10.0" becomes 1100 and "1.9.0" becomes 190. A parse failure leaves
-                        // that value and the ones after it at 0.
-                        currentVersion = Integer.parseInt(currentVersionStr.replaceAll("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]", ""));
-                        version = Integer.parseInt(versionStr.replaceAll("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]", ""));
-                        minimum = Integer.parseInt(minimumStr.replaceAll("[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]", ""));
+                        // The versions are compared part by part as numbers, so "1.10.0" is
+                        // higher than "1.9.0". A part that is not a number leaves that result and
+                        // the one after it at 0.
+                        version = compareVersion(versionStr, currentVersionStr);
+                        minimum = compareVersion(minimumStr, currentVersionStr);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // An update is offered only when the server version is higher than the
                     // installed one. It is forced when the installed version is also below
-                    // minimum. For example, installed 100, server 110 and minimum 105 start the
-                    // download directly. Installed 106 with the same server values shows the
-                    // optional dialog.
-                    if (currentVersion < version) {//需要更新
-                        if (currentVersion < minimum) {//强制更新
+                    // minimum. For example, installed 1.0.0, server 1.1.0 and minimum 1.0.5 start
+                    // the download directly. Installed 1.0.6 with the same server values shows
+                    // the optional dialog.
+                    if (version > 0) {//需要更新
+                        if (minimum > 0) {//强制更新
                             dialogDownload.show();
                             //去下载
                             downloadApp();
@@ -303,6 +302,7 @@ public class SplashActivity extends BaseActivity {
                 public void onError(Response<String> response) {
                     LogUtil.e(context, "enter onFailure");
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    failDialog.show();
                     super.onError(response);
                 }
             };
@@ -317,6 +317,21 @@ public class SplashActivity extends BaseActivity {
                 .tag(this)
                 .upJson(json)
                 .execute(stringCallback);
+    }
+
+    /**
+     * 按段比较版本号,a较高时大于0
+     */
+    private static int compareVersion(String a, String b) {
+        String[] aParts = a.split("\\.");
+        String[] bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int diff = (i < aParts.length ? Integer.parseInt(aParts[i]) : 0) - (i < bParts.length ? Integer.parseInt(bParts[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -375,17 +390,21 @@ public class SplashActivity extends BaseActivity {
 
 
     public void downloadApp() {
-        // Without a download URL nothing is started, and any open dialog stays as it is.
+        // Without a download URL nothing is started, and the failure is shown as a failed download.
         if (StringUtils.isEmpty(downloadUrl)) {
             LogUtil.e(tag, "app下载地址为空");
+            dialogDownload.dismiss();
+            failDialog.setContent("下载失败...");
+            failDialog.show();
             return;
         }
-        // Storage permission is checked again here. If it is missing, permissionDialog only shows
-        // its prompt on the first launch and otherwise starts a new version check.
+        // Storage permission is checked again here. If it is missing, the update prompt is shown,
+        // whose upgrade button asks for it.
         boolean permission = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!permission) {
             ToastUtil.shortshow(context, "下载失败,请授予读写权限");
-            permissionDialog();
+            dialogDownload.dismiss();
+            upgradeAppDialog.show();
         } else {
             if (fileCallBack == null) {
                 // The file callback is built once and reused for later downloads.
@@ -536,13 +555,17 @@ public class SplashActivity extends BaseActivity {
             public void onGranted(List<String> granted) {
                 //获取权限通过
                 failDialog.dismiss();
-                // The version check starts only after every requested permission is granted.
+                // onGranted runs when at least one requested permission is granted, and the
+                // version check starts then. When all are denied, onDenied starts it instead.
                 getVersion();//申请权限结束,再获取版本号
             }
 
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
                 LogUtil.e(tag, "授权失败");
+                if (denied.size() == perms.length) {
+                    getVersion();
+                }
             }
         });
     }

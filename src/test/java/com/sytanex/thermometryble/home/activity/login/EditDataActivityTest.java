@@ -18,6 +18,7 @@ import cn.finalteam.rxgalleryfinal.PickImageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,8 @@ import javax.imageio.ImageIO;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 
+import server.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +44,7 @@ public class EditDataActivityTest extends AppTest {
     private static final String PHONE = "13800000019";
 
     private String token;
+    private ActivityController<EditDataActivity> screen;
 
     /** A signed-in new user's profile screen, as the drawer opens it, with the profile loaded. */
     private EditDataActivity open() throws Exception {
@@ -48,7 +52,8 @@ public class EditDataActivityTest extends AppTest {
         signIn(token);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        EditDataActivity activity = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        screen = Robolectric.buildActivity(EditDataActivity.class).setup();
+        EditDataActivity activity = screen.get();
         waitUntil(() -> PHONE.equals(activity.tv_nickname.getText().toString()));
         return activity;
     }
@@ -123,6 +128,23 @@ public class EditDataActivityTest extends AppTest {
         waitUntil(() -> "小明".equals(again.tv_nickname.getText().toString()));
         assertEquals("女", again.tv_gender.getText().toString());
         assertEquals("北京市朝阳区", again.et_site.getText().toString());
+    }
+
+    /** Leaving while the avatar goes up: the edits are saved, and no reply reaches the closed screen. */
+    @Test
+    public void leavingSavesTheEditsAndDropsTheAvatarUpload() throws Exception {
+        EditDataActivity activity = open();
+        activity.tv_nickname.setText("小明");
+        click(activity.findViewById(R.id.ll_avatar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        BackendServer.holdReplies(() -> {
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            screen.pause().stop().destroy();
+        });
+        settle(100);
+        assertEquals("小明", userInfo().getString("name"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.sytanex.thermometryble.home.activity.login;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.sytanex.thermometryble.AppTest;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.config.ConfigInfo;
@@ -20,12 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 
@@ -144,6 +149,60 @@ public class SplashActivityTest extends AppTest {
         assertDownloadFailedAfter(shown);
         assertFalse(file.exists());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // Versions compare part by part: 2.0.0 is newer than an installed 1.10.0.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10.0";
+        BackendServer.setNewestVersion("2.0.0", "1.0.0");
+        launch(null);
+        settle(0);
+        assertNotNull(shownDialogWith(R.id.bt_upgrade));
+    }
+
+    @Test
+    public void failedVersionCheckOffersRetryAndCancel() throws Exception {
+        // The server is down: the failure dialog; 重试 checks again, 取消 moves on.
+        BackendServer.stop();
+        SplashActivity splash = launch(null);
+        settle(0);
+        BackendServer.start();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
+        assertEquals(PasswordLoginActivity.class.getName(), route(splash).getComponent().getClassName());
+
+        BackendServer.stop();
+        splash = launch(null);
+        settle(0);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertEquals(PasswordLoginActivity.class.getName(), route(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedPermissionsMoveOn() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // First start, every permission refused: the version check runs all the same and routes on.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        refusePermissions();
+        settle(3000);
+        next(splash, LeadActivity.class);
+
+        // A forced update without storage permission offers the update, whose button asks for it.
+        BackendServer.setNewestVersion("1.1.0", "1.0.1");
+        splash = launch(null);
+        waitUntil(() -> shownDialogWith(R.id.bt_upgrade) != null);
+        click(shownDialogWith(R.id.bt_upgrade).findViewById(R.id.tv_call_off));
+        assertEquals(PasswordLoginActivity.class.getName(), route(splash).getComponent().getClassName());
+    }
+
+    /** Waits for the app's permission request and refuses it as the system's prompt would. */
+    private void refusePermissions() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Activity prompt = Robolectric.buildActivity(UtilsTransActivity.class, started[0]).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Starts the launcher after its first start (prompt and guide done), optionally from a link. */
