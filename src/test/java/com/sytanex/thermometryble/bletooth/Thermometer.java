@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * BletoothManager uses, and answers each frame written to aa01 by putting its reply in aa02 for
  * the next read: 0200 -> 0205 + id + policy (01 set, 02 not set), 0304 + interval + count ->
  * 030101, 040101 / 040102 -> a page of up to nine unread readings (0412 when full, 0401FF when
- * there is nothing new), 0500 -> 050101.
+ * there is nothing new, after a full page too), 0500 -> 050101.
  */
 public class Thermometer {
     private static final UUID SERVICE = UUID.fromString("18424398-7cbc-11e9-8f9e-2a86e4085a59");
@@ -36,6 +36,8 @@ public class Thermometer {
     public final List<Double> readings = new ArrayList<>();
     /** While true, connection attempts fail. */
     public boolean refuse;
+    /** While true, the device takes no written frame: the write fails on the stack. */
+    public boolean refuseWrites;
     /** Connection attempts seen. */
     public int connects;
     /** The latest connection. */
@@ -75,8 +77,15 @@ public class Thermometer {
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
             @Override
             public boolean setValue(byte[] value) {
-                read.setValue(answer(value));
+                if (!refuseWrites) {
+                    read.setValue(answer(value));
+                }
                 return super.setValue(value);
+            }
+
+            @Override
+            public int getProperties() {
+                return refuseWrites ? 0 : super.getProperties();
             }
         };
         service.addCharacteristic(write);
@@ -98,7 +107,7 @@ public class Thermometer {
         } else if (command.startsWith("0304") && command.length() == 12) {
             policySet = true;
             reply = "030101";
-        } else if (command.equals("040101") && readings.isEmpty()) {
+        } else if ((command.equals("040101") || command.equals("040102")) && readings.isEmpty()) {
             reply = "0401FF";
         } else if (command.equals("040101") || command.equals("040102")) {
             int n = Math.min(9, readings.size());

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.sytanex.thermometryble.AppTest;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.aMap.service.LocationService;
@@ -31,6 +33,7 @@ import com.sytanex.thermometryble.home.activity.MainActivity;
 import com.sytanex.thermometryble.home.activity.bletooth.BleActivity;
 import com.sytanex.thermometryble.home.activity.bletooth.ConfigurineActivity;
 import com.sytanex.thermometryble.home.activity.login.PerfectInformationActivity;
+import com.sytanex.thermometryble.home.adapter.BluetoothSearchAdapter;
 import com.sytanex.thermometryble.manager.UserManager;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -156,6 +159,49 @@ public class ThermometerJobsTest extends AppTest {
     }
 
     @Test
+    public void pairingCanStartAgainAfterItEndedInTheBackground() {
+        new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", false);
+        // A tap before the service connection arrives does nothing.
+        ActivityController<BleActivity> early = Robolectric.buildActivity(BleActivity.class).create();
+        assertTrue(early.get().findViewById(R.id.rl_pair).performClick());
+        assertEquals("配对", text(early.get(), R.id.tv_pair));
+        early.destroy();
+        ActivityController<BleActivity> ble = open(scanCode("SN0001"), BleActivity.class);
+        click(ble.get(), R.id.rl_pair);
+        ble.pause();
+        idle(6000);
+        ble.resume();
+        assertEquals("配对", text(ble.get(), R.id.tv_pair));
+        click(ble.get(), R.id.rl_pair);
+        idle(6000);
+        open(ble, ConfigurineActivity.class);
+    }
+
+    @Test
+    public void pairingFindsDeviceAfterFailedConnectionAtOnce() {
+        Thermometer device = new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", false);
+        device.refuse = true;
+        BletoothManager.getInstance(app).scanBle(MAC);
+        idle(1000);
+        assertEquals(7, device.connects);
+        device.refuse = false;
+        open(addAndPair("SN0001"), ConfigurineActivity.class);
+    }
+
+    @Test
+    public void searchRowOfDeviceWithoutNameShowsNoEarlierName() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth.getRemoteDevice(MAC)).setName("RealTemp-SN0001");
+        BluetoothSearchAdapter adapter = new BluetoothSearchAdapter(app);
+        adapter.addData(new BleDevice(bluetooth.getRemoteDevice(MAC)));
+        adapter.addData(new BleDevice(bluetooth.getRemoteDevice("00:11:22:33:44:02")));
+        BluetoothSearchAdapter.MyHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_name));
+    }
+
+    @Test
     public void configuringSendsPolicyToDeviceAndServer() throws Exception {
         Thermometer device = new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", false);
         ActivityController<BleActivity> ble = addAndPair("SN0001");
@@ -175,6 +221,15 @@ public class ThermometerJobsTest extends AppTest {
         click(conf.get(), R.id.cb_check_add_4);
         assertEquals("37.5", text(conf.get(), R.id.tv_temp_2));
         assertEquals("自定义模式", text(conf.get(), R.id.tv_hint));
+        // Typed: one value back at the preset's while the other is not leaves the mode custom.
+        EditText interval = conf.get().findViewById(R.id.tv_time);
+        EditText temperature = conf.get().findViewById(R.id.tv_temp_2);
+        interval.setText("31");
+        temperature.setText("37.3");
+        assertEquals("自定义模式", text(conf.get(), R.id.tv_hint));
+        temperature.setText("37.5");
+        interval.setText("30");
+        assertEquals("自定义模式", text(conf.get(), R.id.tv_hint));
         click(conf.get(), R.id.tv_affirm);
         back(conf);
         waitUntil(() -> device.received.contains("040101"));
@@ -185,6 +240,42 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals(35.0, config.getDoubleValue("minTemperature"), 0);
         assertEquals(30, config.getIntValue("intervalValue"));
         assertEquals(12, config.getIntValue("sampleTimes"));
+    }
+
+    @Test
+    public void deviceLostWhileConfiguredIsReadWhenLinkedAgain() {
+        Thermometer device = new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", false, 36.8);
+        ActivityController<BleActivity> ble = addAndPair("SN0001");
+        ActivityController<ConfigurineActivity> conf = open(ble, ConfigurineActivity.class);
+        ble.destroy();
+        waitUntil(() -> text(conf.get(), R.id.tv_hint).equals("标准模式"));
+        click(conf.get(), R.id.tv_affirm);
+        back(conf);
+        // The policy frame is written, and the device drops before its reply is read.
+        idle(150);
+        assertTrue(device.received.get(device.received.size() - 1).startsWith("0304"));
+        shadowOf(device.gatt).notifyDisconnection(MAC);
+        idle(0);
+        View home = main.get().homeFragment.getView();
+        click(home, R.id.image_link);
+        idle(6000);
+        waitUntil(() -> texts(home.findViewById(R.id.xrv), R.id.tv_temp).contains("36.8℃"));
+    }
+
+    @Test
+    public void failedWriteIsReportedAndLaterRepliesGoWhereTheyBelong() {
+        Thermometer device = new Thermometer(MAC, "RealTemp-SN0001", "1A2B3C4D", true);
+        device.refuseWrites = true;
+        ActivityController<BleActivity> ble = addAndPair("SN0001");
+        assertEquals("指令发送失败,请重试", ShadowToast.getTextOfLatestToast());
+        device.refuseWrites = false;
+        click(ble.get(), R.id.image_return);
+        back(ble);
+        click(main.get().homeFragment.getView(), R.id.image_sun);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
+        idle(1000);
+        assertEquals(Arrays.asList("0500"), device.received);
+        assertTrue(shadowOf(device.gatt).isClosed());
     }
 
     @Test
@@ -227,8 +318,8 @@ public class ThermometerJobsTest extends AppTest {
         BluetoothGatt first = device.gatt;
         assertTrue(shadowOf(first).isClosed());
         assertEquals(View.GONE, home.findViewById(R.id.image_sun).getVisibility());
-        // The device is found and read again.
-        device.readings.add(36.8);
+        // The device is found and read again: a full page, then nothing more.
+        device.readings.addAll(Arrays.asList(36.0, 36.1, 36.2, 36.3, 36.4, 36.5, 36.6, 36.7, 36.8));
         click(home, R.id.image_link);
         idle(6000);
         assertNotSame(first, device.gatt);

@@ -242,6 +242,7 @@ public class BletoothManager {
                     return;
                 }
                 isConnectFailOut = true;
+                mIsBleAutoBound = false;                                                            //恢复手动绑定
 
                 EventBus.getDefault().post(new BleConnFailEvent());
             }
@@ -394,6 +395,19 @@ public class BletoothManager {
      */
     public void sendOrder(byte[] write, boolean _isSplitWrite, long _splitWriteDelay) {
        LogUtil.e(tag, "发送指令=" + new String(write));
+        if (callBack == null) {
+            callBack = new BleWriteCallback() {
+                @Override
+                public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                    LogUtil.e(tag, "成功");
+                }
+
+                @Override
+                public void onWriteFailure(BleException exception) {
+                    LogUtil.e(tag, "失败");
+                }
+            };
+        }
         BleManager.getInstance().write(
                 bleDevice,
                 serviceUUID, writeUUID,

@@ -99,6 +99,9 @@ public class BletoothService extends BaseService {
                     //上传数据
                     uploadData();
                 }
+            } else if (!tempList.isEmpty()) {
+                //没有更多数据，上传已读取的数据
+                uploadData();
             } else {
                 //没有新数据
                 tempList.clear();
@@ -122,6 +125,8 @@ public class BletoothService extends BaseService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnDisEvent(BleConnDisEvent event) {
         removeAllHandlerPost();
+        //断开后不再等待未完成指令的回复
+        isGetTemperature = isTurnOff = isIssuedture = isGetDeviceId = false;
     }
 
 
@@ -197,6 +202,9 @@ public class BletoothService extends BaseService {
                 @Override
                 public void onWriteFailure(BleException exception) {
                     LogUtil.e(tag, "send失败=" + exception.toString());
+                    //指令未发出，不再等待它的回复
+                    isGetTemperature = isTurnOff = isIssuedture = isGetDeviceId = false;
+                    ToastUtil.shortshow(context, "指令发送失败,请重试");
                 }
             };
         }
@@ -351,6 +359,7 @@ public class BletoothService extends BaseService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnSuccessEvent(BleConnSuccessEvent event) {
+        connectTime = 0;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,9 +35,12 @@ public class BluetoothSearchAdapter extends BaseRecyclerViewAdapter<BleDevice,Bl
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
         BleDevice info = list.get(position);
-        // StringUtils.isEmpty treats null and "" alike, so a device without a name skips setText.
+        // StringUtils.isEmpty treats null and "" alike, so a device without a name shows no name
+        // (a recycled row drops the name it showed before).
         if (!StringUtils.isEmpty(info.getName())) {
             holder.tv_name.setText(info.getName());
+        } else {
+            holder.tv_name.setText("");
         }
     }
     public static class MyHolder extends RecyclerView.ViewHolder{

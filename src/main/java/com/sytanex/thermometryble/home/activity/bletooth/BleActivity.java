@@ -97,8 +97,9 @@ public class BleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_pair:
-                // Ignore the tap while a pairing attempt is still in progress.
-                if(isBluetooth)return;
+                // Ignore the tap while a pairing attempt is still in progress or the service is
+                // not bound yet.
+                if(isBluetooth||bletoothService==null)return;
                 UserManager.getInstance().setScan(true);
                 image_icon.setImageResource(R.drawable.shape_login_bg_2);
                 iv_icon.setImageResource(R.mipmap.iv_bg_101);
@@ -162,17 +163,17 @@ public class BleActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnFailEvent(BleConnFailEvent event) {
+        isBluetooth=false;
         if(!isForeground)return;
         isFailDialogShow=true;
-        isBluetooth=false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleScanFinishEvent(BleScanFinishEvent event) {
-        // Results arriving while the activity is in the background are dropped.
-        if(!isForeground)return;
+        // Results arriving while the activity is in the background are dropped; the attempt
+        // still ends, so the pair button works again.
         String machineName=UserManager.getInstance().getMachineName();
-        for(int i = 0; i< event.getDevices().size(); i++){
+        for(int i = 0; isForeground && i< event.getDevices().size(); i++){
             BleDevice bleDevice2 = event.getDevices().get(i);
             String name = bleDevice2.getName();
             // Devices without a name can never match and are skipped.
@@ -231,7 +232,7 @@ public class BleActivity extends BaseActivity {
         // Kept in a local because the field is cleared below but the manager is still used
         // afterwards.
         BletoothService service = bletoothService;
-        if(bletoothService!=null){
+        if(nettyConn!=null){
             unbindService(nettyConn);
             bletoothService=null;
             nettyConn=null;

@@ -191,6 +191,9 @@ public class ConfigurineActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_affirm:
+                if (bletoothService == null) {
+                    return;
+                }
                 UserManager userManager = UserManager.getInstance();
                 switch (sellType) {
                     case 1:
@@ -416,7 +419,7 @@ public class ConfigurineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         isConfigurineActivity = false;
-        if (bletoothService != null) {
+        if (nettyConn != null) {
             unbindService(nettyConn);
             bletoothService = null;
             nettyConn = null;
@@ -451,11 +454,11 @@ public class ConfigurineActivity extends BaseActivity {
                 if (StringUtils.isEmpty(interval_str)) {
                     return;
                 }
-                int interval = Integer.parseInt(interval_str);
+                interval = Integer.parseInt(interval_str);
                 int day = getDay(interval);
                 tv_duration.setText(day + "");
 
-                if (interval == default_Interval) {
+                if (interval == default_Interval && maxTemp == default_MaxTem) {
                     customization = 3;
                     tv_hint.setText(default_name);
                 } else {
@@ -487,8 +490,8 @@ public class ConfigurineActivity extends BaseActivity {
                 if (StringUtils.isEmpty(maxTemp_str)) {
                     return;
                 }
-                double maxTemp = Double.parseDouble(maxTemp_str);
-                if (maxTemp == default_MaxTem) {
+                maxTemp = Double.parseDouble(maxTemp_str);
+                if (interval == default_Interval && maxTemp == default_MaxTem) {
                     customization = 3;
                     tv_hint.setText(default_name);
                 } else {
