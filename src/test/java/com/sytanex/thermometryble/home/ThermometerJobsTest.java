@@ -240,6 +240,9 @@ public class ThermometerJobsTest extends AppTest {
         assertEquals(35.0, config.getDoubleValue("minTemperature"), 0);
         assertEquals(30, config.getIntValue("intervalValue"));
         assertEquals(12, config.getIntValue("sampleTimes"));
+        // The phone keeps the limit with its fraction when the app starts again.
+        UserManager.getInstance().loadData();
+        assertEquals(37.5, UserManager.getInstance().getMaxTemperature(), 0);
     }
 
     @Test
