@@ -16,6 +16,24 @@ public class NumberUtils {
     }
 
     /**
+     * 按段比较版本号: the parts, split at punctuation, are compared as numbers (a missing part counts
+     * as 0), so "1.10.0" is newer than "1.9.0". Negative, 0 or positive as a is older than, the same
+     * as or newer than b; a part that is no number throws NumberFormatException.
+     */
+    public static int compareVersion(String a, String b) {
+        String pattern = "[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]";
+        String[] aParts = a.split(pattern), bParts = b.split(pattern);
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aPart = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
+            int bPart = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
+            if (aPart != bPart) {
+                return Integer.compare(aPart, bPart);
+            }
+        }
+        return 0;
+    }
+
+    /**
      * 隐藏软键盘
      */
     public static void hideKeyboard(View view) {

@@ -43,6 +43,7 @@ import com.satsna.utils.utils.ToastUtil;
 import com.sytanex.thermometryble.R;
 import com.sytanex.thermometryble.base.BaseActivity;
 import com.sytanex.thermometryble.config.ConfigInfo;
+import com.sytanex.thermometryble.utils.NumberUtils;
 import com.sytanex.thermometryble.utils.OkGoUtil;
 
 import java.io.File;
@@ -201,9 +202,8 @@ public class AboutUsActivity extends BaseActivity {
                         int app_service_version = 0;
                         int app_forced_version = 0;
                         try {
-                            String pattern = "[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？-]";
-                            app_service_version = compareVersion(serviceVersion, version, pattern);
-                            app_forced_version = compareVersion(forcedMinimumVersion, version, pattern);
+                            app_service_version = NumberUtils.compareVersion(serviceVersion, version);
+                            app_forced_version = NumberUtils.compareVersion(forcedMinimumVersion, version);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -239,22 +239,6 @@ public class AboutUsActivity extends BaseActivity {
         String url = "http://update.example:8090/phoneBluetoothController/getNewestVersion";
         PostRequest<String> stringPostRequest = OkGo.<String>post(url).tag(this);
         stringPostRequest.upJson(params).execute(stringCallback);
-    }
-
-    /**
-     * Compares two versions part by part as numbers, the parts split at the pattern's marks (a missing
-     * part counts as 0): negative, 0 or positive as a is older than, the same as or newer than b.
-     */
-    private static int compareVersion(String a, String b, String pattern) {
-        String[] aParts = a.split(pattern), bParts = b.split(pattern);
-        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
-            int aPart = i < aParts.length ? Integer.parseInt(aParts[i]) : 0;
-            int bPart = i < bParts.length ? Integer.parseInt(bParts[i]) : 0;
-            if (aPart != bPart) {
-                return Integer.compare(aPart, bPart);
-            }
-        }
-        return 0;
     }
 
     private void initDialog() {

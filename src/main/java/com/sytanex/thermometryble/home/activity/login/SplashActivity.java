@@ -44,6 +44,7 @@ import com.sytanex.thermometryble.base.BaseActivity;
 import com.sytanex.thermometryble.config.ConfigInfo;
 import com.sytanex.thermometryble.home.activity.MainActivity;
 import com.sytanex.thermometryble.manager.UserManager;
+import com.sytanex.thermometryble.utils.NumberUtils;
 import com.sytanex.thermometryble.utils.OkGoUtil;
 import com.sytanex.thermometryble.utils.UrlUtils;
 
@@ -270,8 +271,8 @@ public class SplashActivity extends BaseActivity {
                         // The versions are compared part by part as numbers, so "1.10.0" is
                         // higher than "1.9.0". A part that is not a number leaves that result and
                         // the one after it at 0.
-                        version = compareVersion(versionStr, currentVersionStr);
-                        minimum = compareVersion(minimumStr, currentVersionStr);
+                        version = NumberUtils.compareVersion(versionStr, currentVersionStr);
+                        minimum = NumberUtils.compareVersion(minimumStr, currentVersionStr);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -317,21 +318,6 @@ public class SplashActivity extends BaseActivity {
                 .tag(this)
                 .upJson(json)
                 .execute(stringCallback);
-    }
-
-    /**
-     * 按段比较版本号,a较高时大于0
-     */
-    private static int compareVersion(String a, String b) {
-        String[] aParts = a.split("\\.");
-        String[] bParts = b.split("\\.");
-        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
-            int diff = (i < aParts.length ? Integer.parseInt(aParts[i]) : 0) - (i < bParts.length ? Integer.parseInt(bParts[i]) : 0);
-            if (diff != 0) {
-                return diff;
-            }
-        }
-        return 0;
     }
 
     @Override
