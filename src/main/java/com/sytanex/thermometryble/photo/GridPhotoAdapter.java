@@ -60,7 +60,7 @@ public class GridPhotoAdapter extends BaseRecyclerViewAdapter<GridPhotoInfo,Grid
 
     @Override
     protected void BindViewHolder(MyHolder holder, final int position) {
-        GridPhotoInfo gridPhotoInfo = (GridPhotoInfo)list.get(position);
+        GridPhotoInfo gridPhotoInfo = list.get(position);
         if(TextUtils.isEmpty(gridPhotoInfo.getNetImgPath()) && TextUtils.isEmpty(gridPhotoInfo.getLocalImgPah())){
             // 表示没有数据,设置默认图片
             Glide.with(context).load(defaultImgRes).into(holder.iv_img);

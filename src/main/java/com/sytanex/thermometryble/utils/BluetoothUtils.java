@@ -9,8 +9,7 @@ public class BluetoothUtils {
     public static boolean isEnable() {
 
         // Reads the state through the shared BleManager singleton.
-        boolean enable = BleManager.getInstance().isBlueEnable();
-        return enable;
+        return BleManager.getInstance().isBlueEnable();
     }
 
     public static void enableBluetooth() {

@@ -97,11 +97,7 @@ public class ProjectUtil extends com.satsna.utils.utils.ProjectUtil
 
     public static String getPhpArrayString( String typeString, String string, int i, Object value )
     {
-        String  string1="["+i+"]";
-        String string2=string1+"["+string+"]"+"="+value;
-
-
-        return typeString+string2;
+        return typeString+"["+i+"]"+"["+string+"]"+"="+value;
     }
 
 }

@@ -15,8 +15,6 @@ public class MyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_my, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_my, container, false);
     }
 }
