@@ -34,7 +34,7 @@ public class PermissionUtils {
         // On SDK 19 and up, the hidden checkOp(int, int, String) is called by reflection with the
         // calling uid. If that throws, SDK 23 and up falls back to noteOp with str as the op name
         // and the app's own uid. Below 19, or on 19 to 22 after a failure, the result is -1.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Class c = manager.getClass();
             try {
@@ -43,7 +43,7 @@ public class PermissionUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return AppOpsManagerCompat.noteOp(context, str, context.getApplicationInfo().uid, context.getPackageName());
             }
         }
