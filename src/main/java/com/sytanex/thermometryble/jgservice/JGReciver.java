@@ -26,19 +26,19 @@ public class JGReciver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        Activity appManager = null;
-        // If no activity is tracked or the lookup fails, the exception is swallowed and appManager
+        Activity topActivity = null;
+        // If no activity is tracked or the lookup fails, the exception is swallowed and topActivity
         // stays null. The null check below then picks the SDK's default handling.
         try{
-            appManager = ActivityManager.getInstance().currentActivity();
-            LogUtil.e(tag,"topActivity="+appManager.getClass().getName());
+            topActivity = ActivityManager.getInstance().currentActivity();
+            LogUtil.e(tag,"topActivity="+topActivity.getClass().getName());
         }catch (Exception e){
         }
-        if (appManager==null){
+        if (topActivity==null){
             super.onNotifyMessageOpened(context, message);
         }else{
             // Bring the current top activity back to the front
-            String className=appManager.getClass().getName();
+            String className=topActivity.getClass().getName();
             // Relaunches the class that was on top, so the user lands where they left off.
             // FLAG_ACTIVITY_NEW_TASK is required because this context is not an Activity.
             Intent mainIntent = new Intent(Intent.ACTION_MAIN);

@@ -177,18 +177,18 @@ public class UploadFileManager {
                         // and one of them holds it.
                         uploadFileEvent.setResult(multiUploadList.get(0).result == 1 ? 1 : 2);
                         uploadFileEvent.setSingleBean(multiUploadList.get(0));
-                        ArrayList<UploadFileInfo>[] failedList = getSuccessFailedList();
-                        uploadFileEvent.setSuccessList(failedList[0]);
-                        uploadFileEvent.setFailList(failedList[1]);
+                        ArrayList<UploadFileInfo>[] successFailedList = getSuccessFailedList();
+                        uploadFileEvent.setSuccessList(successFailedList[0]);
+                        uploadFileEvent.setFailList(successFailedList[1]);
                         EventBus.getDefault().post(uploadFileEvent);
                     } else {
-                        ArrayList<UploadFileInfo>[] failedList = getSuccessFailedList();
+                        ArrayList<UploadFileInfo>[] successFailedList = getSuccessFailedList();
                         // The result is 1 only if every file succeeded. E.g. 3 of 4 succeeding
                         // gives result 2, a successList of 3 and a failList of 1.
                         EventBus.getDefault().
-                                post(new UploadFileEvent(failedList[0].size() == multiUploadList.size()
+                                post(new UploadFileEvent(successFailedList[0].size() == multiUploadList.size()
                                         ? 1 : 2,
-                                        failedList[0], failedList[1]));
+                                        successFailedList[0], successFailedList[1]));
                     }
                     // This is cleared only after posting because getSuccessFailedList reads it.
                     // The next batch builds a new list.
@@ -218,11 +218,11 @@ public class UploadFileManager {
                         EventBus.getDefault().post(new UploadFileEvent(multiUploadList.get(0).result == 1 ?
                                 1 : 2, multiUploadList.get(0)));
                     } else {
-                        ArrayList<UploadFileInfo>[] failedList = getSuccessFailedList();
+                        ArrayList<UploadFileInfo>[] successFailedList = getSuccessFailedList();
                         EventBus.getDefault().
-                                post(new UploadFileEvent(failedList[0].size() == multiUploadList.size()
+                                post(new UploadFileEvent(successFailedList[0].size() == multiUploadList.size()
                                         ? 1 : 2,
-                                        failedList[0], failedList[1]));
+                                        successFailedList[0], successFailedList[1]));
                     }
                     multiUploadList = null;
                 }
