@@ -19,9 +19,9 @@ public class BleActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0800f6;
+  private View imageReturnView;
 
-  private View view7f0801cd;
+  private View rlPairView;
 
   public BleActivity_ViewBinding(BleActivity target) {
     // Looks the views up under the window's decor view.
@@ -41,20 +41,20 @@ public class BleActivity_ViewBinding implements Unbinder {
     target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     target.tv_pair = Utils.findRequiredViewAsType(source, R.id.tv_pair, "field 'tv_pair'", TextView.class);
     view = Utils.findRequiredView(source, R.id.image_return, "method 'onClick'");
-    view7f0800f6 = view;
+    imageReturnView = view;
     // Debounced, so rapid repeated taps do not reach onClick more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_pair, "method 'onClick'");
-    view7f0801cd = view;
+    rlPairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }
@@ -75,9 +75,9 @@ public class BleActivity_ViewBinding implements Unbinder {
     target.iv_icon = null;
     target.tv_pair = null;
 
-    view7f0800f6.setOnClickListener(null);
-    view7f0800f6 = null;
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
+    imageReturnView.setOnClickListener(null);
+    imageReturnView = null;
+    rlPairView.setOnClickListener(null);
+    rlPairView = null;
   }
 }
