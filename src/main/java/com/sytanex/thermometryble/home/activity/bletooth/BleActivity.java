@@ -42,13 +42,13 @@ import com.sytanex.thermometryble.utils.PermissionUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/**
- * True while a scan or connection attempt is running; blocks repeat taps on the pair button until
- * a success, failure or scan-finish event clears it.
- */
 public class BleActivity extends BaseActivity {
 
-    private boolean isBluetooth=false;
+    /**
+     * True while a scan or connection attempt is running; blocks repeat taps on the pair button
+     * until a success, failure or scan-finish event clears it.
+     */
+    private boolean isPairing=false;
     /**
      * Static, so it is shared by every instance and outlives this activity.
      */
@@ -99,13 +99,13 @@ public class BleActivity extends BaseActivity {
             case R.id.rl_pair:
                 // Ignore the tap while a pairing attempt is still in progress or the service is
                 // not bound yet.
-                if(isBluetooth||bletoothService==null)return;
+                if(isPairing||bletoothService==null)return;
                 UserManager.getInstance().setScan(true);
                 image_icon.setImageResource(R.drawable.shape_login_bg_2);
                 iv_icon.setImageResource(R.mipmap.iv_bg_101);
                 iv_icon.setVisibility(View.VISIBLE);
                 tv_pair.setText("配对中");
-                isBluetooth=true;
+                isPairing=true;
                 bletoothService.scanBletooth();
                 // After 10 s, show the fail dialog only if the activity is visible and the attempt
                 // ended without a success event.
@@ -153,7 +153,7 @@ public class BleActivity extends BaseActivity {
     public void onBleConnSuccessEvent(BleConnSuccessEvent event) {
         // Clearing the flag stops a pending 10 s check from opening the fail dialog.
         isFailDialogShow=false;
-        isBluetooth=false;
+        isPairing=false;
         // HomeFragment, under this screen, sends the 0200 handshake on the same event.
         image_icon.setImageResource(R.drawable.shape_login_bg_3);
         iv_icon.setImageResource(R.mipmap.iv_bg_102);
@@ -163,7 +163,7 @@ public class BleActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnFailEvent(BleConnFailEvent event) {
-        isBluetooth=false;
+        isPairing=false;
         if(!isForeground)return;
         isFailDialogShow=true;
     }
@@ -189,7 +189,7 @@ public class BleActivity extends BaseActivity {
         // Set whether or not a match was found, so the 10 s check shows the dialog unless a
         // success event clears it first.
         isFailDialogShow=true;
-        isBluetooth=false;
+        isPairing=false;
         image_icon.setImageResource(R.drawable.shape_login_bg);
         iv_icon.setVisibility(View.GONE);
         tv_pair.setText("配对");
