@@ -174,14 +174,14 @@ public class BleActivity extends BaseActivity {
         // still ends, so the pair button works again.
         String machineName=UserManager.getInstance().getMachineName();
         for(int i = 0; isForeground && i< event.getDevices().size(); i++){
-            BleDevice bleDevice2 = event.getDevices().get(i);
-            String name = bleDevice2.getName();
+            BleDevice device = event.getDevices().get(i);
+            String name = device.getName();
             // Devices without a name can never match and are skipped.
             if(StringUtils.isEmpty(name))continue;
             // Connects to the first name containing the stored machine name; later matches are
             // ignored.
             if(name.contains(machineName)){
-                bleDevice=bleDevice2;
+                bleDevice=device;
                 bletoothService.bletoothManager.connectBle(bleDevice);
                 break;
             }
@@ -203,8 +203,8 @@ public class BleActivity extends BaseActivity {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 LogUtil.e(tag, "service绑定成功");
-                BletoothService.BletoothServiceBinder p = (BletoothService.BletoothServiceBinder) service;
-                bletoothService = p.getService();
+                BletoothService.BletoothServiceBinder binder = (BletoothService.BletoothServiceBinder) service;
+                bletoothService = binder.getService();
                 // Pairing starts from no open connection.
                 bletoothService.bletoothManager.disconnectAllDevice();//断开连接
             }
@@ -221,9 +221,9 @@ public class BleActivity extends BaseActivity {
 
     private void registerReceiverBluetooth() {
         receiver = new BluetoothListenerReceiver();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);//如果监听其他广播在这里添加action
-        registerReceiver(receiver, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);//如果监听其他广播在这里添加action
+        registerReceiver(receiver, filter);
     }
 
     @Override
