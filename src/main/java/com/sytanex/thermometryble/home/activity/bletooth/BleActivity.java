@@ -309,7 +309,7 @@ public class BleActivity extends BaseActivity {
     ImageView iv_delete_2;
     public void initFailDialog() {
         View FailLayout = getLayoutInflater().inflate(R.layout.fail_dialog, null);
-        tv_joint = (TextView) FailLayout.findViewById(R.id.tv_joint);
+        tv_joint = FailLayout.findViewById(R.id.tv_joint);
         tv_joint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,7 +332,7 @@ public class BleActivity extends BaseActivity {
                 },10000);
             }
         });
-        iv_delete_2 = (ImageView) FailLayout.findViewById(R.id.iv_delete_2);
+        iv_delete_2 = FailLayout.findViewById(R.id.iv_delete_2);
         iv_delete_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

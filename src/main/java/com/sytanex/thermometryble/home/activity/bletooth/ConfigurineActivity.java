@@ -140,7 +140,7 @@ public class ConfigurineActivity extends BaseActivity {
                     tv_hint.setText("自定义模式");
                 }
                 //时间长度公式： day = 测温间隔 * 600 / 60 / 24
-                day = (int) getDay(minusInterval);
+                day = getDay(minusInterval);
                 if (day <= 1) {
                     tv_duration.setText("1");
                 } else {
