@@ -266,7 +266,7 @@ public class ConfigurineActivity extends BaseActivity {
                     UserManager userManager = UserManager.getInstance();
                     userManager.setSellType(sellType);
                     JSONArray jsonArray = resultData.getJSONArray("configVoList");
-                    List<ConfigurineInfo> configurineInfos = com.alibaba.fastjson.JSON.parseArray(jsonArray.toString(), ConfigurineInfo.class);
+                    List<ConfigurineInfo> configurineInfos = JSON.parseArray(jsonArray.toString(), ConfigurineInfo.class);
                     if (ListUtil.isEmpty(configurineInfos)) {
                         return;
                     }
