@@ -68,7 +68,7 @@ public class BleActivity extends BaseActivity {
     ImageView iv_icon;
     @BindView(R.id.tv_pair)
     TextView tv_pair;
-    ServiceConnection nettyConn;
+    ServiceConnection serviceConnection;
     BletoothService bletoothService;
     Handler handler=new Handler();
     BleDevice bleDevice;
@@ -199,7 +199,7 @@ public class BleActivity extends BaseActivity {
     public void bindService() {
         // Already bound; a second ServiceConnection would not be needed.
         if(bletoothService!=null)return;
-        nettyConn = new ServiceConnection() {
+        serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 LogUtil.e(tag, "service绑定成功");
@@ -214,7 +214,7 @@ public class BleActivity extends BaseActivity {
                 LogUtil.e(tag, "service解绑成功");
             }
         };
-        context.bindService(new Intent(context, BletoothService.class), nettyConn, Context.BIND_AUTO_CREATE);
+        context.bindService(new Intent(context, BletoothService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private BluetoothListenerReceiver receiver;
@@ -232,10 +232,10 @@ public class BleActivity extends BaseActivity {
         // Kept in a local because the field is cleared below but the manager is still used
         // afterwards.
         BletoothService service = bletoothService;
-        if(nettyConn!=null){
-            unbindService(nettyConn);
+        if(serviceConnection!=null){
+            unbindService(serviceConnection);
             bletoothService=null;
-            nettyConn=null;
+            serviceConnection=null;
         }
         if(receiver!=null){
             unregisterReceiver(receiver);

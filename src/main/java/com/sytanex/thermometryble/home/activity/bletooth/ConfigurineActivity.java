@@ -390,7 +390,7 @@ public class ConfigurineActivity extends BaseActivity {
     }
 
     BletoothService bletoothService;
-    ServiceConnection nettyConn;
+    ServiceConnection serviceConnection;
 
     /**
      * 绑定service
@@ -399,7 +399,7 @@ public class ConfigurineActivity extends BaseActivity {
         if (bletoothService != null) {
             return;
         }
-        nettyConn = new ServiceConnection() {
+        serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 LogUtil.e(tag, "service绑定成功");
@@ -413,16 +413,16 @@ public class ConfigurineActivity extends BaseActivity {
             }
         };
         Intent intent = new Intent(context, BletoothService.class);
-        context.bindService(intent, nettyConn, BIND_AUTO_CREATE);
+        context.bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onDestroy() {
         isConfigurineActivity = false;
-        if (nettyConn != null) {
-            unbindService(nettyConn);
+        if (serviceConnection != null) {
+            unbindService(serviceConnection);
             bletoothService = null;
-            nettyConn = null;
+            serviceConnection = null;
         }
         super.onDestroy();
     }
