@@ -216,14 +216,14 @@ public class BletoothManager {
             }
 
             @Override
-            public void onConnectSuccess(BleDevice bleDevice1, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice connectedDevice, BluetoothGatt gatt, int status) {
                 LogUtil.e(tag, "ble 连接成功");
-                BletoothManager.this.bleDevice = bleDevice1;
+                BletoothManager.this.bleDevice = connectedDevice;
                 isConnected = true;
 
                 // The event takes the flag before it is reset below. Swapping these lines would
                 // always report false.
-                EventBus.getDefault().post(new BleConnSuccessEvent(bleDevice1, mIsBleAutoBound));
+                EventBus.getDefault().post(new BleConnSuccessEvent(connectedDevice, mIsBleAutoBound));
 
                 mIsBleAutoBound = false;                                                            //恢复手动绑定
                 LogUtil.e(tag, "连接蓝牙5555555555555===" + String.valueOf(device));
