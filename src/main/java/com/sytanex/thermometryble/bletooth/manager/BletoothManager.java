@@ -202,7 +202,7 @@ public class BletoothManager {
             public void onStartConnect() {
                 LogUtil.e(tag, "ble 开始连接=" + bleDevice.getName() + "=mac=" + bleDevice.getMac());
                 EventBus.getDefault().post(new BleConnStartEvent());
-                LogUtil.e(tag, "连接蓝牙3333333333333===" + String.valueOf(device));
+                LogUtil.e(tag, "连接蓝牙3333333333333===" + device);
 
             }
 
@@ -226,7 +226,7 @@ public class BletoothManager {
                 EventBus.getDefault().post(new BleConnSuccessEvent(connectedDevice, mIsBleAutoBound));
 
                 mIsBleAutoBound = false;                                                            //恢复手动绑定
-                LogUtil.e(tag, "连接蓝牙5555555555555===" + String.valueOf(device));
+                LogUtil.e(tag, "连接蓝牙5555555555555===" + device);
 
                 // Runs after the success event is posted. Subscribers that run during post() on a
                 // first connection still see null UUIDs.
@@ -383,7 +383,7 @@ public class BletoothManager {
         }
         // new String uses the platform charset, so this log line is readable only for text
         // commands.
-        LogUtil.e(tag, "发送指令=" + new String(order)+"");
+        LogUtil.e(tag, "发送指令=" + new String(order));
         BleManager.getInstance().write(bleDevice, serviceUUID, writeUUID, order, callBack);
 
 
