@@ -170,7 +170,7 @@ public class BletoothService extends BaseService {
     }
 
     //获取序列号
-    public void getDeviceId_2() {
+    public void readDeviceId() {
         isGetDeviceId = true;
         handler.postDelayed(new Runnable() {
             @Override

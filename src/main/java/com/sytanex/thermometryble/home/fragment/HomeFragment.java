@@ -636,7 +636,7 @@ public class HomeFragment extends BaseFragment {
         // without a rescan.
         UserManager.getInstance().setShutdown(false);
 
-        mainActivity.bletoothService.getDeviceId_2();
+        mainActivity.bletoothService.readDeviceId();
         image_link.setVisibility(View.GONE);
         image_sun.setVisibility(View.VISIBLE);
         tv_connect.setVisibility(View.VISIBLE);
