@@ -1,21 +1,22 @@
 package com.sytanex.thermometryble.bletooth.event;
 
 /**
- * Carries one boolean flag. The field is public, so the accessors are optional.
+ * Posted after a turn-off command: turnedOff tells whether the device acknowledged it. The field is
+ * public, so the accessors are optional.
  */
 public class AddStatusEvent {
 
-    public boolean stateful;
+    public boolean turnedOff;
 
-    public AddStatusEvent(boolean stateful) {
-        this.stateful = stateful;
+    public AddStatusEvent(boolean turnedOff) {
+        this.turnedOff = turnedOff;
     }
 
-    public boolean isStateful() {
-        return stateful;
+    public boolean isTurnedOff() {
+        return turnedOff;
     }
 
-    public void setStateful(boolean stateful) {
-        this.stateful = stateful;
+    public void setTurnedOff(boolean turnedOff) {
+        this.turnedOff = turnedOff;
     }
 }
