@@ -455,7 +455,6 @@ public class HomeFragment extends BaseFragment {
     public void onAddStatusEvent(AddStatusEvent event) {
         // The shutdown button is hidden and the link button shown, because the device is treated
         // as off from now on.
-        event.isTurnedOff();
         //显示关机状态按钮 !
         image_sun.setVisibility(View.GONE);
         image_link.setVisibility(View.VISIBLE);
