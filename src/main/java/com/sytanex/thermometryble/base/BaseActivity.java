@@ -112,10 +112,10 @@ public class BaseActivity extends AppCompatActivity {
         };
         View view = getLayoutInflater().inflate(R.layout.join_dialong, null);
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(name + " 邀请您加入家庭");
 
-        et_comment = (EditText) view.findViewById(R.id.et_comment);
+        et_comment = view.findViewById(R.id.et_comment);
 
         ImageView iv_dispose = view.findViewById(R.id.iv_dispose);
         iv_dispose.setOnClickListener(listener);

@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble.home.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -610,7 +609,7 @@ public class MainActivity extends BaseActivity {
                     String username = resultData.getString("name");
                     tv_nickname.setText(username);
                     String iconPosition = resultData.getString("iconPosition");
-                    Glide.with((Activity) context).load(iconPosition).placeholder(R.mipmap.iv_avatar).error(R.mipmap.iv_avatar).into(iv_img);
+                    Glide.with(context).load(iconPosition).placeholder(R.mipmap.iv_avatar).error(R.mipmap.iv_avatar).into(iv_img);
                     UserManager instance = UserManager.getInstance();
                     instance.setUsername(username);
                     instance.setIconPosition(iconPosition);

@@ -113,7 +113,7 @@ public class EditDataActivity extends BaseActivity {
                     //获取头像
                     String iconPosition = resultData.getString("iconPosition");
                     //显示头像
-                    Glide.with((Activity) context).load(iconPosition).placeholder(R.mipmap.iv_avatar).error(R.mipmap.iv_avatar).into(iv_img);
+                    Glide.with(context).load(iconPosition).placeholder(R.mipmap.iv_avatar).error(R.mipmap.iv_avatar).into(iv_img);
                     UserManager.getInstance().setIconPosition(iconPosition);
 
                     //获取姓名
@@ -219,7 +219,7 @@ public class EditDataActivity extends BaseActivity {
             }
         };
         customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog,null);
-        dispose1 = (TextView) customDialogView.findViewById(R.id.dispose1);
+        dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(onClickListener);
         camera = customDialogView.findViewById(R.id.camera);
         camera.setOnClickListener(onClickListener);

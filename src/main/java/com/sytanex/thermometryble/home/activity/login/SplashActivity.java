@@ -116,11 +116,11 @@ public class SplashActivity extends BaseActivity {
         };
         View inflate = getLayoutInflater().inflate(R.layout.layout_dialog_downloading_app, null);
 
-        tv_confirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        tv_confirm = inflate.findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(listener);
-        tv_content = (TextView) inflate.findViewById(R.id.tv_content);
-        tv_progress_left = (TextView) inflate.findViewById(R.id.tv_progress_left);
-        download_progress = (ProgressBar) inflate.findViewById(R.id.download_progress);
+        tv_content = inflate.findViewById(R.id.tv_content);
+        tv_progress_left = inflate.findViewById(R.id.tv_progress_left);
+        download_progress = inflate.findViewById(R.id.download_progress);
         dialogDownload = new Dialog(context, R.style.dialog_transparent_close_true);
         dialogDownload.setContentView(inflate);
         //修改宽高
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
         btUpgrade.setOnClickListener(listener);
         View call_off = inflate.findViewById(R.id.tv_call_off);
         call_off.setOnClickListener(listener);
-        tv_version_of = (TextView) inflate.findViewById(R.id.tv_version_of);
+        tv_version_of = inflate.findViewById(R.id.tv_version_of);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(inflate);
         //修改宽高
