@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (smCode) {
             case 1:
-                if (requestCode == 5858 && resultCode == RESULT_OK && data != null) {
+                if (requestCode == QRCodeUtil.REQUEST_CODE_SCAN && resultCode == RESULT_OK && data != null) {
                     // 从Intent中取出二维码处理结果
                     String codedContent = data.getStringExtra("codedContent");
                     if (StringUtils.isEmpty(codedContent)){
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                if (requestCode == 5858 && resultCode == RESULT_OK && data != null) {
+                if (requestCode == QRCodeUtil.REQUEST_CODE_SCAN && resultCode == RESULT_OK && data != null) {
                     // 从Intent中取出二维码处理结果
                     String codedContent = data.getStringExtra("codedContent");
                     if (codedContent == null || !codedContent.startsWith("RealTemp")) {

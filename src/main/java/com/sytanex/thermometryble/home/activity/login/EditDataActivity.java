@@ -521,7 +521,7 @@ public class EditDataActivity extends BaseActivity {
         WindowManager.LayoutParams params = cusDialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ScreenUtils.getScreenWidth();
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         cusDialog.getWindow().setAttributes(params);
     }
     //弹出提示框
@@ -537,7 +537,7 @@ public class EditDataActivity extends BaseActivity {
         WindowManager.LayoutParams params = customHintDialog.getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = (int)(0.5* ScreenUtils.getScreenWidth());
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         customHintDialog.getWindow().setAttributes(params);
 
     }
