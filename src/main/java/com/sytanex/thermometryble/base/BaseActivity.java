@@ -86,8 +86,7 @@ public class BaseActivity extends AppCompatActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = v.getId();
-                switch (id) {
+                switch (v.getId()) {
                     case R.id.iv_dispose:
                         if (joinDialog != null) {
                             joinDialog.dismiss();

@@ -481,7 +481,7 @@ public class EditDataActivity extends BaseActivity {
             jsonObject.put("address",et_site.getText().toString());
         }
         String json  = jsonObject.toJSONString();
-        LogUtil.e(tag,"UUUUUUUUU="+json.toString());
+        LogUtil.e(tag,"UUUUUUUUU="+json);
 
         OkGo.<String>post("http://api.server.example:8090/phoneUserController/updateUserIconColor")
                 .tag(this)

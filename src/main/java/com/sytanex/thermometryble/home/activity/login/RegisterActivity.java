@@ -123,8 +123,8 @@ public class RegisterActivity extends BaseActivity {
         String phone = et_phone.getText().toString();
 
         HttpParams params = new HttpParams();
-        params.put("event", "register", new boolean[]{});
-        params.put("mobile", phone, new boolean[]{});
+        params.put("event", "register");
+        params.put("mobile", phone);
 
         OkGo.<String>post("http://service.example:8090/phoneUserController/getVerifyNumber").tag(this).params(params).execute(smsCallBack);
     }
@@ -191,12 +191,12 @@ public class RegisterActivity extends BaseActivity {
         String reg_psw = et_password.getText().toString();
 
         HttpParams params = new HttpParams();
-        params.put("mobile", reg_account, new boolean[]{});
-        params.put("password", reg_psw, new boolean[]{});
-        params.put("code", reg_auth_code, new boolean[]{});
+        params.put("mobile", reg_account);
+        params.put("password", reg_psw);
+        params.put("code", reg_auth_code);
 
         String registrationID = JPushInterface.getRegistrationID(this);
-        params.put("registrationID", registrationID, new boolean[]{});
+        params.put("registrationID", registrationID);
 
         LogUtil.e(tag, "0000000000000=" + registrationID);
         OkGo.<String>post("http://service.example:8090/phoneUserController/userRegister").tag(this).params(params).execute(callback);
