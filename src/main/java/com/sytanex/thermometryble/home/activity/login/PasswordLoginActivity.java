@@ -63,7 +63,7 @@ public class PasswordLoginActivity extends BaseActivity {
 
     @BindView(R.id.tv_progress_login)
     TextView tv_progress_login;
-    int ange = 2;
+    int loginMode = 2;
 
 
     boolean isLogin = false;
@@ -78,7 +78,7 @@ public class PasswordLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_password_login);
         initSystemBar(true, true);
         ButterKnife.bind(this);
-        initSearch();
+        initPhoneWatcher();
         isAlive = true;
     }
 
@@ -103,16 +103,16 @@ public class PasswordLoginActivity extends BaseActivity {
 
             case R.id.tv_login://登录
                 if (!checkData()) return;
-                if (ange == 2) {
+                if (loginMode == 2) {
                     uploadlogin();
-                } else if (ange == 3) {
+                } else if (loginMode == 3) {
                     upNotelogin();
                 }
                 break;
 
             case R.id.tv_note_login://短信验证码
 
-                ange = 3;
+                loginMode = 3;
                 ll_about.setVisibility(View.VISIBLE);
                 tv_progress_login.setVisibility(View.VISIBLE);
                 et_password.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class PasswordLoginActivity extends BaseActivity {
 
 
             case R.id.tv_progress_login://密码登录
-                ange = 2;
+                loginMode = 2;
                 ll_about.setVisibility(View.GONE);
                 tv_progress_login.setVisibility(View.GONE);
                 et_password.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class PasswordLoginActivity extends BaseActivity {
     /**
      * 监听手机号输入
      */
-    public void initSearch() {
+    public void initPhoneWatcher() {
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -144,10 +144,10 @@ public class PasswordLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable keywords) {
-                String searchName = keywords.toString();
-                int length = searchName.length();
-                if (!StringUtils.isEmpty(searchName) && length >= 11) {
+            public void afterTextChanged(Editable s) {
+                String phone = s.toString();
+                int length = phone.length();
+                if (!StringUtils.isEmpty(phone) && length >= 11) {
                     image_icon.setImageResource(R.drawable.bg_10rede);
                     tv_get_code.setTextColor(context.getResources().getColor(R.color.color_ffffff));
                 } else {
@@ -285,14 +285,14 @@ public class PasswordLoginActivity extends BaseActivity {
             return false;
         }
 
-        if (ange == 2) {
+        if (loginMode == 2) {
             String password = et_password.getText().toString();
 
             if (StringUtils.isEmpty(password)) {
                 ToastUtil.shortshow(context, "密码不能为空!");
                 return false;
             }
-        } else if (ange == 3) {
+        } else if (loginMode == 3) {
             String code = et_auth_code.getText().toString();
             if (StringUtil.isEmpty(code)) {
                 ToastUtil.shortshow(context, "验证码不能为空");

@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity {
         initSystemBar(true, true);
         ButterKnife.bind(this);
 
-        initSearch();
+        initPhoneWatcher();
     }
 
     @OnClick({R.id.tv_get_code, R.id.rl_login, R.id.ct_check, R.id.tv_agreement, R.id.tv_private, R.id.tv_progress_login})
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
                 return;
             case R.id.rl_login:
                 if (!checkData()) return;
-                uploadLogin();
+                uploadRegister();
                 return;
             case R.id.tv_get_code:
                 if (!checkSMSData()) return;
@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
         return true;
     }
 
-    private void uploadLogin() {
+    private void uploadRegister() {
         if (register) {
             return;
         }
@@ -300,7 +300,7 @@ public class RegisterActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public void initSearch() {
+    public void initPhoneWatcher() {
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
