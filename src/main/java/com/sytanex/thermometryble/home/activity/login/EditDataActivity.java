@@ -75,7 +75,7 @@ public class EditDataActivity extends BaseActivity {
     Dialog cusDialog;
     View customDialogView;
     int sex=0;
-    String UrlPath;
+    String photoPath;
     LoadingDialog photoLoadingDialog;
     String peopleNumber="";
     StringCallback userCallBack;
@@ -283,8 +283,8 @@ public class EditDataActivity extends BaseActivity {
         }
         photoLoadingDialog.show();
 
-        UploadFile(path);
-        UrlPath=path;
+        uploadFile(path);
+        photoPath=path;
     }
 
     private void openGallery() {
@@ -323,7 +323,7 @@ public class EditDataActivity extends BaseActivity {
 
     }
 
-    private void UploadFile(String FilePath) {
+    private void uploadFile(String filePath) {
        StringCallback callback = new StringCallback() {
 
             @Override
@@ -339,7 +339,7 @@ public class EditDataActivity extends BaseActivity {
                 photoLoadingDialog.close();
                 String resultData = jsonObject.getString("resultData");
                 if(!StringUtils.isEmpty(resultData)){
-                    UploadData(resultData);
+                    uploadIcon(resultData);
                 }
             }
 
@@ -347,12 +347,12 @@ public class EditDataActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 photoLoadingDialog.close();
-                LogUtil.e(tag,"文件上传失败:"+response.message()+"="+FilePath);
+                LogUtil.e(tag,"文件上传失败:"+response.message()+"="+filePath);
             }
         };
         OkGoUtil.addCommonParams();
         HttpParams httpParams = new HttpParams();
-        httpParams.put("file",new File(FilePath));
+        httpParams.put("file",new File(filePath));
 
 
         OkGo.<String>post("http://api.server.example:8090/fileController/uploadFile")
@@ -380,7 +380,7 @@ public class EditDataActivity extends BaseActivity {
     }
     StringCallback loadCallback;
     String iconPath;
-    private void UploadData(String path) {
+    private void uploadIcon(String path) {
         iconPath = path;
         if (loadCallback==null){
             loadCallback = new StringCallback() {
@@ -396,7 +396,7 @@ public class EditDataActivity extends BaseActivity {
                     }
                     //处理上传修改头像成功后的逻辑
                     UserManager.getInstance().setIconPosition(iconPath);
-                    DeleteFileUtils.deleteFile(UrlPath);
+                    DeleteFileUtils.deleteFile(photoPath);
                     getUserInfo();
                 }
 
@@ -466,18 +466,18 @@ public class EditDataActivity extends BaseActivity {
         }
         OkGoUtil.addCommonParams();
         JSONObject jsonObject = new JSONObject();
-        String s = tv_nickname.getText().toString();
-        if(!StringUtils.isEmpty(s)){
-            jsonObject.put("name",s);
+        String name = tv_nickname.getText().toString();
+        if(!StringUtils.isEmpty(name)){
+            jsonObject.put("name",name);
         }
 
-        String s1 = tv_gender.getText().toString();
-        if(!StringUtils.isEmpty(s1)){
+        String gender = tv_gender.getText().toString();
+        if(!StringUtils.isEmpty(gender)){
             jsonObject.put("sex",sex);
         }
 
-        String s2 = et_site.getText().toString();
-        if(!StringUtils.isEmpty(s2)){
+        String address = et_site.getText().toString();
+        if(!StringUtils.isEmpty(address)){
             jsonObject.put("address",et_site.getText().toString());
         }
         String json  = jsonObject.toJSONString();
@@ -492,8 +492,8 @@ public class EditDataActivity extends BaseActivity {
     }
     //男女选择
     public void initSexDialog(){
-        View cuDialog = getLayoutInflater().inflate(R.layout.to_audit_dialog, null);
-        tv_man = cuDialog.findViewById(R.id.tv_man);
+        View sexDialogView = getLayoutInflater().inflate(R.layout.to_audit_dialog, null);
+        tv_man = sexDialogView.findViewById(R.id.tv_man);
         tv_man.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -504,7 +504,7 @@ public class EditDataActivity extends BaseActivity {
             }
         });
 
-        tv_female= cuDialog.findViewById(R.id.tv_female);
+        tv_female= sexDialogView.findViewById(R.id.tv_female);
         tv_female.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,7 +516,7 @@ public class EditDataActivity extends BaseActivity {
         //2.创建对话框
         cusDialog = new Dialog(context, R.style.dialog_transparent);
         //3.将定义好的布局加载到对话框当中
-        cusDialog.setContentView(cuDialog);
+        cusDialog.setContentView(sexDialogView);
         //设置宽高对话框宽高
         WindowManager.LayoutParams params = cusDialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
@@ -526,13 +526,13 @@ public class EditDataActivity extends BaseActivity {
     }
     //弹出提示框
     private void outHintDialog(){
-        View loginOutV = getLayoutInflater().inflate(R.layout.logo_dialog, null);
+        View hintView = getLayoutInflater().inflate(R.layout.logo_dialog, null);
 
 
         //2.创建对话框
         customHintDialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);
         //3.将定义好的布局加载到对话框当中
-        customHintDialog.setContentView(loginOutV);
+        customHintDialog.setContentView(hintView);
         //设置宽高对话框宽高
         WindowManager.LayoutParams params = customHintDialog.getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
