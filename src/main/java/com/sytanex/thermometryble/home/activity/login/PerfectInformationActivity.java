@@ -93,9 +93,9 @@ public class PerfectInformationActivity extends BaseActivity {
 
 
     private void init() {
-        Bundle intent = this.getIntent().getExtras();
-        if (null != intent) {
-            machineNumber = intent.getString("machineNumber");
+        Bundle extras = this.getIntent().getExtras();
+        if (null != extras) {
+            machineNumber = extras.getString("machineNumber");
         }
         updateStatus = UserManager.getInstance().getUpdateStatus();
         switch (updateStatus) {
@@ -142,13 +142,13 @@ public class PerfectInformationActivity extends BaseActivity {
         customDialog = new Dialog(context, R.style.dialog_transparent);
         customDialog.setContentView(customDialogView);
         //获得window窗口的属性
-        WindowManager.LayoutParams windowManager = customDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = customDialog.getWindow().getAttributes();
         //设置窗口宽度为充满全屏
-        windowManager.width = ScreenUtils.getScreenWidth();
+        lp.width = ScreenUtils.getScreenWidth();
         //设置窗口高度为包裹内容
-        windowManager.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        windowManager.gravity = Gravity.BOTTOM;
-        customDialog.getWindow().setAttributes(windowManager);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.BOTTOM;
+        customDialog.getWindow().setAttributes(lp);
     }
 
     /**
