@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 
     TextView tv_dispose;
     TextView tv_affirm;
-    ServiceConnection nettyConn;
+    ServiceConnection serviceConn;
     String machineNumber = "";
     String peopleNumber = "";
     String webUsername = "";
@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (bletoothService != null) {
-            context.unbindService(nettyConn);
+            context.unbindService(serviceConn);
             bletoothService = null;
-            nettyConn = null;
+            serviceConn = null;
         }
         super.onDestroy();
     }
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity {
         if (bletoothService != null) {
             return;
         }
-        nettyConn = new ServiceConnection() {
+        serviceConn = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 LogUtil.e(tag, "service绑定成功");
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         Intent bindIntent = new Intent(context, BletoothService.class);
-        context.bindService(bindIntent, nettyConn, BIND_AUTO_CREATE);
+        context.bindService(bindIntent, serviceConn, BIND_AUTO_CREATE);
     }
 
     /**
@@ -676,15 +676,15 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        View junConfirmView = getLayoutInflater().inflate(R.layout.join_dialong, null);
-        TextView tv_title = junConfirmView.findViewById(R.id.tv_title);
+        View joinDialogView = getLayoutInflater().inflate(R.layout.join_dialong, null);
+        TextView tv_title = joinDialogView.findViewById(R.id.tv_title);
         String str = "邀请您加入家庭";
         tv_title.setText(webUsername + str);
-        et_comment = junConfirmView.findViewById(R.id.et_comment);
-        junConfirmView.findViewById(R.id.iv_dispose).setOnClickListener(clickListener);
-        junConfirmView.findViewById(R.id.tv_login).setOnClickListener(clickListener);
+        et_comment = joinDialogView.findViewById(R.id.et_comment);
+        joinDialogView.findViewById(R.id.iv_dispose).setOnClickListener(clickListener);
+        joinDialogView.findViewById(R.id.tv_login).setOnClickListener(clickListener);
         joinDialog = new Dialog(context, R.style.dialog_transparent_close_false);
-        joinDialog.setContentView(junConfirmView);
+        joinDialog.setContentView(joinDialogView);
         Window window = joinDialog.getWindow();
         //获得window窗口的属性
         WindowManager.LayoutParams lp = window.getAttributes();
