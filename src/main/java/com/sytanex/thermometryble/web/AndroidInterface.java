@@ -14,23 +14,23 @@ public class AndroidInterface {
     @JavascriptInterface
     public void showMine(String sub) {
         LogUtil.e(tag, "showMine=" + sub);
-        ShowMineEvent signEvent = new ShowMineEvent();
-        signEvent.setContent(sub);
-        EventBus.getDefault().post(signEvent);
+        ShowMineEvent event = new ShowMineEvent();
+        event.setContent(sub);
+        EventBus.getDefault().post(event);
     }
 
     @JavascriptInterface
     public void showGoodsDetail(String sub) {
         LogUtil.e(tag, "showGoodsDetail=" + sub);
-        showGoodsDetailEvent signEvent = new showGoodsDetailEvent();
-        signEvent.setContent(sub);
-        EventBus.getDefault().post(signEvent);
+        showGoodsDetailEvent event = new showGoodsDetailEvent();
+        event.setContent(sub);
+        EventBus.getDefault().post(event);
     }
 
     @JavascriptInterface
     public void backhome(String sub) {
-        BackHomeEvent signEvent = new BackHomeEvent();
-        signEvent.setContent(sub);
-        EventBus.getDefault().post(signEvent);
+        BackHomeEvent event = new BackHomeEvent();
+        event.setContent(sub);
+        EventBus.getDefault().post(event);
     }
 }
