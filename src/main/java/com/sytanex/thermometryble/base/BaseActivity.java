@@ -297,9 +297,9 @@ public class BaseActivity extends AppCompatActivity {
         rv_lists.setLayoutManager(layoutManager);
     }
 
-    public void initRecyclerView(RecyclerView rv_lists,int vertical) {
+    public void initRecyclerView(RecyclerView rv_lists,int orientation) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(vertical);
+        manager.setOrientation(orientation);
         rv_lists.setLayoutManager(manager);
     }
 

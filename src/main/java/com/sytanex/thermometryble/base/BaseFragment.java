@@ -56,9 +56,9 @@ public class BaseFragment extends Fragment {
         initRecyclerView(rv_lists, RecyclerView.VERTICAL);
     }
 
-    public void initRecyclerView(RecyclerView rv_lists, int vertical) {
+    public void initRecyclerView(RecyclerView rv_lists, int orientation) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(vertical);
+        manager.setOrientation(orientation);
         rv_lists.setLayoutManager(manager);
     }
 
