@@ -15,7 +15,7 @@ import com.sytanex.thermometryble.R;
 public class LeadActivity_ViewBinding implements Unbinder {
   private LeadActivity target;
 
-  private View view7f080090;
+  private View viewButton;
 
   public LeadActivity_ViewBinding(LeadActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,11 +29,11 @@ public class LeadActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
-    view7f080090 = view;
+    viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -48,7 +48,7 @@ public class LeadActivity_ViewBinding implements Unbinder {
     target.radioGroup = null;
     target.button = null;
 
-    view7f080090.setOnClickListener(null);
-    view7f080090 = null;
+    viewButton.setOnClickListener(null);
+    viewButton = null;
   }
 }

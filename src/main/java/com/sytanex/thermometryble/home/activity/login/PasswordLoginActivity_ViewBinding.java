@@ -15,15 +15,15 @@ import com.sytanex.thermometryble.R;
 public class PasswordLoginActivity_ViewBinding implements Unbinder {
   private PasswordLoginActivity target;
 
-  private View view7f080087;
+  private View viewGetCode;
 
-  private View view7f0801fb;
+  private View viewNoteLogin;
 
-  private View view7f0801dd;
+  private View viewProgressLogin;
 
-  private View view7f0801de;
+  private View viewLogin;
 
-  private View view7f08009f;
+  private View viewRegister;
 
   public PasswordLoginActivity_ViewBinding(PasswordLoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,48 +37,48 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     target.et_auth_code = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'et_auth_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onClick'");
     target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
-    view7f080087 = view;
+    viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ll_about = Utils.findRequiredViewAsType(source, R.id.ll_about, "field 'll_about'", LinearLayout.class);
     target.image_icon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'image_icon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_note_login, "field 'tv_note_login' and method 'onClick'");
     target.tv_note_login = Utils.castView(view, R.id.tv_note_login, "field 'tv_note_login'", TextView.class);
-    view7f0801fb = view;
+    viewNoteLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_progress_login, "field 'tv_progress_login' and method 'onClick'");
     target.tv_progress_login = Utils.castView(view, R.id.tv_progress_login, "field 'tv_progress_login'", TextView.class);
-    view7f0801dd = view;
+    viewProgressLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
-    view7f0801de = view;
+    viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_register, "method 'onClick'");
-    view7f08009f = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -98,15 +98,15 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     target.et_password = null;
     target.tv_progress_login = null;
 
-    view7f080087.setOnClickListener(null);
-    view7f080087 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0801dd.setOnClickListener(null);
-    view7f0801dd = null;
-    view7f0801de.setOnClickListener(null);
-    view7f0801de = null;
-    view7f08009f.setOnClickListener(null);
-    view7f08009f = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewNoteLogin.setOnClickListener(null);
+    viewNoteLogin = null;
+    viewProgressLogin.setOnClickListener(null);
+    viewProgressLogin = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
   }
 }
