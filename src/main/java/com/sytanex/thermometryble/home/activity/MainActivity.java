@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             extras = intent.getExtras();
         }
         webInit(extras);
-        JoinDialog();
+        initWebJoinDialog();
         if (extras != null) {
             if (extras.getInt("code", -1) != -1) {
                 int index = extras.getInt("code", -1);
@@ -653,7 +653,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void JoinDialog() {
+    public void initWebJoinDialog() {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
