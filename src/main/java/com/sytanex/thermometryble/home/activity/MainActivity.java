@@ -678,8 +678,7 @@ public class MainActivity extends BaseActivity {
 
         View joinDialogView = getLayoutInflater().inflate(R.layout.join_dialong, null);
         TextView tv_title = joinDialogView.findViewById(R.id.tv_title);
-        String str = "邀请您加入家庭";
-        tv_title.setText(webUsername + str);
+        tv_title.setText(webUsername + "邀请您加入家庭");
         et_comment = joinDialogView.findViewById(R.id.et_comment);
         joinDialogView.findViewById(R.id.iv_dispose).setOnClickListener(clickListener);
         joinDialogView.findViewById(R.id.tv_login).setOnClickListener(clickListener);
