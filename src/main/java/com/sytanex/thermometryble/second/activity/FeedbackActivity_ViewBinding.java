@@ -14,9 +14,9 @@ import com.sytanex.thermometryble.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f080020;
+  private View viewReturn;
 
-  private View view7f080282;
+  private View viewSave;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,19 +29,19 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.et_text = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'et_text'", EditText.class);
     target.rv_img = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
-    view7f080020 = view;
+    viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    view7f080282 = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -55,9 +55,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.et_text = null;
     target.rv_img = null;
 
-    view7f080020.setOnClickListener(null);
-    view7f080020 = null;
-    view7f080282.setOnClickListener(null);
-    view7f080282 = null;
+    viewReturn.setOnClickListener(null);
+    viewReturn = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
   }
 }

@@ -12,7 +12,7 @@ import com.sytanex.thermometryble.R;
 public class MyCodeActivity_ViewBinding implements Unbinder {
   private MyCodeActivity target;
 
-  private View view7f080020;
+  private View viewReturn;
 
   public MyCodeActivity_ViewBinding(MyCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,11 +24,11 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
     View view;
     target.image_icon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'image_icon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
-    view7f080020 = view;
+    viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -41,7 +41,7 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
 
     target.image_icon = null;
 
-    view7f080020.setOnClickListener(null);
-    view7f080020 = null;
+    viewReturn.setOnClickListener(null);
+    viewReturn = null;
   }
 }

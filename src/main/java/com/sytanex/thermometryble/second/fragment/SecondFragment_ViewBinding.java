@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class SecondFragment_ViewBinding implements Unbinder {
   private SecondFragment target;
 
-  private View view7f0800f1;
+  private View viewImageIcon;
 
   public SecondFragment_ViewBinding(final SecondFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     target.et_auth_code = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'et_auth_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.image_icon, "field 'image_icon' and method 'onClick'");
     target.image_icon = Utils.castView(view, R.id.image_icon, "field 'image_icon'", CircleImageView.class);
-    view7f0800f1 = view;
+    viewImageIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +54,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
     target.et_auth_code = null;
     target.image_icon = null;
 
-    view7f0800f1.setOnClickListener(null);
-    view7f0800f1 = null;
+    viewImageIcon.setOnClickListener(null);
+    viewImageIcon = null;
   }
 }
