@@ -261,7 +261,7 @@ public class AboutUsActivity extends BaseActivity {
         };
         View dialogView = getLayoutInflater().inflate(R.layout.layout_dialog_upgrade_app, null);
         dialogView.findViewById(R.id.bt_upgrade).setOnClickListener(listener);
-        tv_version_of = (TextView) dialogView.findViewById(R.id.tv_version_of);
+        tv_version_of = dialogView.findViewById(R.id.tv_version_of);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(dialogView);
         //设置dialog宽度
@@ -315,9 +315,9 @@ public class AboutUsActivity extends BaseActivity {
 
         View dialogView = getLayoutInflater().inflate(R.layout.layout_dialog_downloading_app, null);
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(listener);
-        tv_content = (TextView) dialogView.findViewById(R.id.tv_content);
-        tv_progress_left = (TextView) dialogView.findViewById(R.id.tv_progress_left);
-        download_progress = (ProgressBar) dialogView.findViewById(R.id.download_progress);
+        tv_content = dialogView.findViewById(R.id.tv_content);
+        tv_progress_left = dialogView.findViewById(R.id.tv_progress_left);
+        download_progress = dialogView.findViewById(R.id.download_progress);
         dialogDownload = new Dialog(context, R.style.dialog_transparent_close_true);
         dialogDownload.setContentView(dialogView);
         //设置dialog宽度

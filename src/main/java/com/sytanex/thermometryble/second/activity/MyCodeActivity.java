@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble.second.activity;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +69,7 @@ public class MyCodeActivity extends BaseActivity {
 
                     Bitmap bitmap = ZXingUtils.generateBitmap(qr_code, image_icon.getWidth(), image_icon.getHeight(), false);
 
-                    Glide.with((Activity) context)
+                    Glide.with(context)
                             .load(bitmap)
                             .placeholder(R.mipmap.iv_avatar).error(R.mipmap.iv_avatar)
                             .into(image_icon);

@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble.second.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -96,8 +95,7 @@ public class SecondFragment extends BaseFragment {
                 int taskId = secondInfo.getTaskId();
                 int sellType = secondInfo.getSellType();
                 String machineNumber = secondInfo.getMachineNumber();
-                MainActivity mainActivity = (MainActivity) getActivity();
-                Intent intent_nav_device = new Intent(mainActivity, EquipmentRecordActivity.class);
+                Intent intent_nav_device = new Intent(getActivity(), EquipmentRecordActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskId", taskId);
                 bundle.putString("machineNumber", machineNumber);
@@ -163,7 +161,7 @@ public class SecondFragment extends BaseFragment {
                     }
                     JSONObject result = jsonObject.getJSONObject("resultData");
                     String iconPosition = result.getString("iconPosition");
-                    Glide.with(((Activity) context))
+                    Glide.with(context)
                             .load(iconPosition)
                             .placeholder(R.mipmap.iv_avatar)//设置占位图
                             .error(R.mipmap.iv_avatar)  //设置加载失败的图片

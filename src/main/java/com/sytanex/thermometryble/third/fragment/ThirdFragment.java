@@ -1,6 +1,5 @@
 package com.sytanex.thermometryble.third.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -182,7 +181,7 @@ public class ThirdFragment extends BaseFragment {
                                 ll_chat.setVisibility(View.GONE);
                                 ll_code.setVisibility(View.VISIBLE);
                                 initTopupWindow();
-                                Glide.with((Activity) context).load(iconPosition).placeholder(R.mipmap.iv_avatar)
+                                Glide.with(context).load(iconPosition).placeholder(R.mipmap.iv_avatar)
                                         .error(R.mipmap.iv_avatar).into(image_avatar_2);
                                 getUserData();//获取家庭成员列表
                             } else {
@@ -190,7 +189,7 @@ public class ThirdFragment extends BaseFragment {
                                 ll_code.setVisibility(View.GONE);
                                 initPopupWindow();
                                 getUserInviteData();
-                                Glide.with((Activity) context).load(iconPosition).placeholder(R.mipmap.iv_avatar)
+                                Glide.with(context).load(iconPosition).placeholder(R.mipmap.iv_avatar)
                                         .error(R.mipmap.iv_avatar).into(image_avatar);
                             }
                         }
