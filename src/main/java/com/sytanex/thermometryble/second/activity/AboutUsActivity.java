@@ -188,8 +188,7 @@ public class AboutUsActivity extends BaseActivity {
                         }
                         //成功
                         JSONObject object = jsonObject.getJSONObject("resultData");
-                        String downloadUrl = object.getString("downloadUrl");
-                        AboutUsActivity.this.downloadUrl = downloadUrl;
+                        downloadUrl = object.getString("downloadUrl");
                         String serviceVersion = object.getString("version");
                         if(StringUtils.isEmpty(serviceVersion)){
                             return;
