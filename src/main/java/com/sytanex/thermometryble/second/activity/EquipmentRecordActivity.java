@@ -150,9 +150,6 @@ public class EquipmentRecordActivity extends BaseActivity {
         tv_interval = view.findViewById(R.id.tv_interval);
         tv_sample_times = view.findViewById(R.id.tv_sample_times);
         tv_max_temp = view.findViewById(R.id.tv_max_temp);
-        tv_name = view.findViewById(R.id.tv_name);
-        tv_name = view.findViewById(R.id.tv_name);
-        tv_name = view.findViewById(R.id.tv_name);
         xrv.addHeaderView(view);
     }
 
