@@ -385,7 +385,7 @@ public class AboutUsActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     startActivity(intent);
                     //启动安装后退出应用
                     exitApp();

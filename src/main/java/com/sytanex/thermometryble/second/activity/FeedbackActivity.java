@@ -244,7 +244,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void openGallery() {
-        int item = 8 - adapter.getValidItemCount();
+        int item = adapter.getMaxSize() - adapter.getValidItemCount();
         RxGalleryFinalApi.openMultiSelectImage(activity, item, new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {

@@ -808,7 +808,7 @@ public class ThirdFragment extends BaseFragment {
     }
 
     private void initCommentRecord() {
-        initRecyclerView(rv_2, 0);
+        initRecyclerView(rv_2, RecyclerView.HORIZONTAL);
         recordCommentAdapter = new RecordCommentAdapter(context);
         rv_2.setAdapter(recordCommentAdapter);
     }
