@@ -77,7 +77,7 @@ public class ThirdFragment extends BaseFragment {
     @BindView(R.id.tv_hint_2)
     TextView tv_hint_2;
 
-    private PopupWindow mPopWindow, popWindow;
+    private PopupWindow codePopWindow, familyPopWindow;
     @BindView(R.id.xrv)
     XRecyclerView xrv;
     @BindView(R.id.rv)
@@ -99,7 +99,7 @@ public class ThirdFragment extends BaseFragment {
     private int pageNo = 1;
     private int pageSize = 20;
     int groupFlag;//groupFlag为 1是组长可以解散家庭，groupFlag为2是组员
-    StringCallback createCallback, createCallBack, userCallBack, listCallBack,
+    StringCallback createGroupCallBack, createUrlCallBack, userCallBack, listCallBack,
             tokenCallBack, strCallBack, inviteCallBack, groupCallBack, rejectCallBack, quitCallBack;
 
     @Override
@@ -130,10 +130,10 @@ public class ThirdFragment extends BaseFragment {
                 customDialog.show();
                 break;
             case R.id.ima_icon:
-                if (mPopWindow.isShowing()) {
-                    mPopWindow.dismiss();
+                if (codePopWindow.isShowing()) {
+                    codePopWindow.dismiss();
                 } else {
-                    mPopWindow.showAsDropDown(ima_icon);
+                    codePopWindow.showAsDropDown(ima_icon);
                 }
                 break;
             case R.id.image_avatar:
@@ -141,10 +141,10 @@ public class ThirdFragment extends BaseFragment {
                 ((MainActivity) getActivity()).drawer();
                 break;
             case R.id.image_icon_2:
-                if (popWindow.isShowing()) {
-                    popWindow.dismiss();
+                if (familyPopWindow.isShowing()) {
+                    familyPopWindow.dismiss();
                 } else {
-                    popWindow.showAsDropDown(image_icon_2);
+                    familyPopWindow.showAsDropDown(image_icon_2);
                 }
                 break;
         }
@@ -180,7 +180,7 @@ public class ThirdFragment extends BaseFragment {
                             if (!StringUtils.isEmpty(userGroup)) {
                                 ll_chat.setVisibility(View.GONE);
                                 ll_code.setVisibility(View.VISIBLE);
-                                initTopupWindow();
+                                initFamilyPopupWindow();
                                 Glide.with(context).load(iconPosition).placeholder(R.mipmap.iv_avatar)
                                         .error(R.mipmap.iv_avatar).into(image_avatar_2);
                                 getUserData();//获取家庭成员列表
@@ -208,9 +208,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/getUserInfo";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(strCallBack);
+        postRequest.upJson(json).execute(strCallBack);
     }
 
     public void getUserInviteData() {
@@ -248,9 +248,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/getUserInvite";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(inviteCallBack);
+        postRequest.upJson(json).execute(inviteCallBack);
     }
 
     /**
@@ -324,9 +324,9 @@ public class ThirdFragment extends BaseFragment {
         jsonObject.put("comment", comment);
         jsonObject.put("groupId", groupId);
         String url = "http://server.example:8090/phoneUserController/joinUserGroup";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(groupCallBack);
+        postRequest.upJson(json).execute(groupCallBack);
     }
 
     public void getRejectInviteData() {
@@ -355,9 +355,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/userRejectInvite";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(rejectCallBack);
+        postRequest.upJson(json).execute(rejectCallBack);
     }
 
     /**
@@ -365,45 +365,45 @@ public class ThirdFragment extends BaseFragment {
      */
     private void initPopupWindow() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.audit_dialog, null);
-        mPopWindow = new PopupWindow(contentView, 200, 280);
+        codePopWindow = new PopupWindow(contentView, 200, 280);
         // 触摸弹窗内容时关闭弹窗并跳转
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //判断是否存在
-                if (mPopWindow != null && mPopWindow.isShowing()) {
-                    mPopWindow.dismiss();
+                if (codePopWindow != null && codePopWindow.isShowing()) {
+                    codePopWindow.dismiss();
                     startActivity(MyCodeActivity.class);
                 }
                 return false;
             }
         });
         // 设置弹出窗体的宽高
-        mPopWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPopWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        codePopWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
+        codePopWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         // 设置是否允许在外点击消失
-        mPopWindow.setOutsideTouchable(true);
-        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        codePopWindow.setOutsideTouchable(true);
+        codePopWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置此参数获得焦点，否则无法点击
-        mPopWindow.setFocusable(true);
+        codePopWindow.setFocusable(true);
     }
 
     /**
      * 弹出解散或者修改  弹窗
      */
-    private void initTopupWindow() {
+    private void initFamilyPopupWindow() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_dialog, null);
-        popWindow = new PopupWindow(contentView, 200, 280);
+        familyPopWindow = new PopupWindow(contentView, 200, 280);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_dissolve:
-                        popWindow.dismiss();
+                        familyPopWindow.dismiss();
                         customQuitDialog.show();
                         break;
                     case R.id.tv_amend:
-                        popWindow.dismiss();
+                        familyPopWindow.dismiss();
                         startActivity(MyCodeActivity.class);
                         break;
                 }
@@ -422,13 +422,13 @@ public class ThirdFragment extends BaseFragment {
         }
         tv_dissolve.setOnClickListener(onClickListener);
         // 设置弹出窗体的宽高
-        popWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
-        popWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        familyPopWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
+        familyPopWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         // 设置是否允许在外点击消失
-        popWindow.setOutsideTouchable(true);
-        popWindow.setBackgroundDrawable(new BitmapDrawable());
+        familyPopWindow.setOutsideTouchable(true);
+        familyPopWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置此参数获得焦点，否则无法点击
-        popWindow.setFocusable(true);
+        familyPopWindow.setFocusable(true);
     }
 
     /**
@@ -536,8 +536,8 @@ public class ThirdFragment extends BaseFragment {
     }
 
     private void createGroup() {
-        if (createCallback == null) {
-            createCallback = new StringCallback() {
+        if (createGroupCallBack == null) {
+            createGroupCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     final JSONObject object = JSON.parseObject(response.body());
@@ -563,9 +563,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/createGroup";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(createCallback);
+        postRequest.upJson(json).execute(createGroupCallBack);
 
     }
 
@@ -598,9 +598,9 @@ public class ThirdFragment extends BaseFragment {
         jsonObject.put("token", UserManager.getInstance().getToken());
         jsonObject.put("username", phone);
         String url = "http://server.example:8090/phoneUserController/invitationUser";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(tokenCallBack);
+        postRequest.upJson(json).execute(tokenCallBack);
     }
 
     public void getUserData() {
@@ -646,9 +646,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/getUserGroup";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(userCallBack);
+        postRequest.upJson(json).execute(userCallBack);
     }
 
 
@@ -684,9 +684,9 @@ public class ThirdFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("Authorization", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/quitUserGroup";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(quitCallBack);
+        postRequest.upJson(json).execute(quitCallBack);
     }
 
     private void initRecord() {
@@ -788,9 +788,9 @@ public class ThirdFragment extends BaseFragment {
         jsonObject.put("rows", pageNo);
         jsonObject.put("userId", userId);
         String url = "http://server.example:8090/phoneUserController/getUserRecordList";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(listCallBack);
+        postRequest.upJson(json).execute(listCallBack);
 
     }
 
@@ -815,8 +815,8 @@ public class ThirdFragment extends BaseFragment {
 
     public void getCreateData() {
 
-        if (createCallBack == null) {
-            createCallBack = new StringCallback() {
+        if (createUrlCallBack == null) {
+            createUrlCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     final JSONObject object = JSON.parseObject(response.body());
@@ -825,9 +825,9 @@ public class ThirdFragment extends BaseFragment {
                         ToastUtil.shortshow(context, message);
                     } else {
                         JSONObject jsonObject = object.getJSONObject("resultData");
-                        String url = jsonObject.getString("urlToken");
-                        if (!StringUtils.isEmpty(url)) {
-                            String content = "http://server.example:8003/downApp?name=" + UserManager.getInstance().getUsername() + "&token=" + url;//跳转到自己下载app的页面
+                        String urlToken = jsonObject.getString("urlToken");
+                        if (!StringUtils.isEmpty(urlToken)) {
+                            String content = "http://server.example:8003/downApp?name=" + UserManager.getInstance().getUsername() + "&token=" + urlToken;//跳转到自己下载app的页面
                             ShareUtils.share(getActivity(), content, "邀请加入", "您的亲友邀请你加入家庭组", new CustomUMShareListener(getActivity()));
                             et_remark.setText(null);
                         } else {
@@ -849,9 +849,9 @@ public class ThirdFragment extends BaseFragment {
         jsonObject.put("comment", et_remark.getText().toString());//备注名称
         jsonObject.put("token", UserManager.getInstance().getToken());
         String url = "http://server.example:8090/phoneUserController/createUserUlr";
-        String logStr = jsonObject.toJSONString();
+        String json = jsonObject.toJSONString();
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.upJson(logStr).execute(createCallBack);
+        postRequest.upJson(json).execute(createUrlCallBack);
     }
 
 }
