@@ -126,8 +126,8 @@ public class FamilyMemberAdapter extends BaseRecyclerViewAdapter<FamilyMemberInf
     public void addDataList(Collection<? extends FamilyMemberInfo> dataList) {
         // Each item goes through addData, so the size cap applies, and the placeholder is then
         // moved back to the end.
-        for (FamilyMemberInfo recordInfo : dataList) {
-            addData(recordInfo);
+        for (FamilyMemberInfo info : dataList) {
+            addData(info);
         }
         faultTolerance();
     }

@@ -72,12 +72,12 @@ public class RecordAdapter extends BaseRecyclerViewAdapter<RecordInfo, RecordAda
 
 
     /**
-     * vertical goes straight to setOrientation, so it must be LinearLayoutManager.VERTICAL or
+     * orientation goes straight to setOrientation, so it must be LinearLayoutManager.VERTICAL or
      * HORIZONTAL. Any other value makes it throw IllegalArgumentException.
      */
-    public static void initRecyclerView(RecyclerView recyclerView, int vertical, Context context) {
+    public static void initRecyclerView(RecyclerView recyclerView, int orientation, Context context) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(vertical);
+        manager.setOrientation(orientation);
         recyclerView.setLayoutManager(manager);
     }
 }

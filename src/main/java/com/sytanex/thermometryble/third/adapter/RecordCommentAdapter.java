@@ -55,12 +55,12 @@ public class RecordCommentAdapter extends BaseRecyclerViewAdapter<RecordInfo, Re
     }
 
     /**
-     * vertical must be a LinearLayoutManager orientation constant, since it is passed straight to
+     * orientation must be a LinearLayoutManager orientation constant, since it is passed straight to
      * setOrientation.
      */
-    public static void initRecyclerView(RecyclerView recyclerView, int vertical, Context context) {
+    public static void initRecyclerView(RecyclerView recyclerView, int orientation, Context context) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(vertical);
+        manager.setOrientation(orientation);
         recyclerView.setLayoutManager(manager);
     }
 }
