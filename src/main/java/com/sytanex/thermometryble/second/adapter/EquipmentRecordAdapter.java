@@ -40,9 +40,9 @@ public class EquipmentRecordAdapter extends BaseRecyclerViewAdapter<ProgressInfo
 
         }
         String dateFormat = "yyyy-MM-dd";
-        String date_string = DateUtils.formatDate(date, dateFormat);
-        String date_string1 = DateUtils.formatDate(date, "HH:mm");
-        holder.tv_time.setText(date_string + " " + date_string1);
+        String dateText = DateUtils.formatDate(date, dateFormat);
+        String timeText = DateUtils.formatDate(date, "HH:mm");
+        holder.tv_time.setText(dateText + " " + timeText);
         double temp = progressInfo.getNumber();
         if (progressInfo.isExceedMax()) {
             holder.tv_temp.setTextColor(context.getResources().getColor(R.color.text_color_red));

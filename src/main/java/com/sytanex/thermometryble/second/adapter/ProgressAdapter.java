@@ -29,8 +29,8 @@ public class ProgressAdapter extends BaseRecyclerViewAdapter<ProgressInfo, Progr
 
     @Override
     protected void BindViewHolder(ProgressAdapter.MyHolder holder, int position) {
-        ProgressInfo p1 = list.get(position);
-        boolean isFaShao = p1.isExceedMax();
+        ProgressInfo progressInfo = list.get(position);
+        boolean isFaShao = progressInfo.isExceedMax();
         if (isFaShao) {
             holder.iv_temp.setImageResource(R.drawable.bg_color_red);
         } else {

@@ -38,67 +38,67 @@ public class SecondAdapter extends BaseRecyclerViewAdapterWithFooterView<SecondI
 
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SecondAdapter.MyHolder holder1 = (SecondAdapter.MyHolder) holder;
-        SecondInfo s1 = list.get(position);
-        int sellType = s1.getSellType();
+        SecondAdapter.MyHolder myHolder = (SecondAdapter.MyHolder) holder;
+        SecondInfo secondInfo = list.get(position);
+        int sellType = secondInfo.getSellType();
         switch (sellType) {
             case 1:
-                holder1.tv_name.setText("社区设备 " + s1.getMachineNumber());
+                myHolder.tv_name.setText("社区设备 " + secondInfo.getMachineNumber());
                 break;
             case 2:
-                holder1.tv_name.setText("个人设备 " + s1.getMachineNumber());
+                myHolder.tv_name.setText("个人设备 " + secondInfo.getMachineNumber());
                 break;
             case 3:
-                holder1.tv_name.setText("方舱设备 " + s1.getMachineNumber());
+                myHolder.tv_name.setText("方舱设备 " + secondInfo.getMachineNumber());
                 break;
         }
         ProgressAdapter progressAdapter;
-        if (holder1.rv.getAdapter() == null) {
+        if (myHolder.rv.getAdapter() == null) {
             progressAdapter = new ProgressAdapter(context);
-            holder1.rv.setAdapter(progressAdapter);
+            myHolder.rv.setAdapter(progressAdapter);
         } else {
-            progressAdapter = (ProgressAdapter) holder1.rv.getAdapter();
+            progressAdapter = (ProgressAdapter) myHolder.rv.getAdapter();
         }
-        List<ProgressInfo> list_Progress = s1.getRecordList();
-        List<ProgressInfo> list_Progress1 = new ArrayList<>();
-        if (!ListUtil.isEmpty(list_Progress)) {
+        List<ProgressInfo> recordList = secondInfo.getRecordList();
+        List<ProgressInfo> shownRecords = new ArrayList<>();
+        if (!ListUtil.isEmpty(recordList)) {
             // 时间取显示的前10次中的最后一次
-            ProgressInfo p = list_Progress.get(Math.min(list_Progress.size(), 10) - 1);
-            Date date = DateUtils.parseDate(p.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
-            String date1 = DateUtils.formatDate(date, "MM-dd HH:mm");
-            holder1.tv_time.setText(date1);
-            holder1.tv_time.setVisibility(View.VISIBLE);
-            int size = list_Progress.size();
+            ProgressInfo lastShown = recordList.get(Math.min(recordList.size(), 10) - 1);
+            Date date = DateUtils.parseDate(lastShown.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+            String time = DateUtils.formatDate(date, "MM-dd HH:mm");
+            myHolder.tv_time.setText(time);
+            myHolder.tv_time.setVisibility(View.VISIBLE);
+            int size = recordList.size();
             if (size >= 10) {
                 size = 10;
             }
-            String hint_text = "过去" + size + "次温度监测中，体温正常。";
-            if (isFaShao(list_Progress)) {
-                hint_text = "过去" + size + "次温度监测中，有发烧情况。";
+            String hintText = "过去" + size + "次温度监测中，体温正常。";
+            if (isFaShao(recordList)) {
+                hintText = "过去" + size + "次温度监测中，有发烧情况。";
             }
-            holder1.tv_hint.setText(hint_text);
-            for (int i = 0; i < list_Progress.size(); i++) {
+            myHolder.tv_hint.setText(hintText);
+            for (int i = 0; i < recordList.size(); i++) {
                 if (i < 10) {
-                    ProgressInfo p1 = list_Progress.get(i);
-                    list_Progress1.add(p1);
+                    ProgressInfo progressInfo = recordList.get(i);
+                    shownRecords.add(progressInfo);
                 } else {
                     break;
                 }
             }
         } else {
-            holder1.tv_time.setVisibility(View.GONE);
-            holder1.tv_hint.setText("暂无数据");
+            myHolder.tv_time.setVisibility(View.GONE);
+            myHolder.tv_hint.setText("暂无数据");
         }
-        progressAdapter.setList(list_Progress1);
+        progressAdapter.setList(shownRecords);
         progressAdapter.notifyDataSetChanged();
     }
 
-    public boolean isFaShao(List<ProgressInfo> list_Progress1) {
+    public boolean isFaShao(List<ProgressInfo> recordList) {
         boolean isFaShao = false;
-        for (int i = 0; i < list_Progress1.size(); i++) {
+        for (int i = 0; i < recordList.size(); i++) {
             if (i < 10) {
-                ProgressInfo p1 = list_Progress1.get(i);
-                isFaShao = p1.isExceedMax();
+                ProgressInfo progressInfo = recordList.get(i);
+                isFaShao = progressInfo.isExceedMax();
                 if (isFaShao) {
                     break;
                 }
