@@ -198,17 +198,17 @@ public class AboutUsActivity extends BaseActivity {
                             return;
                         }
                         // app版本号逐段比较: 大于0表示比当前版本新
-                        int app_service_version = 0;
-                        int app_forced_version = 0;
+                        int serviceCompare = 0;
+                        int forcedCompare = 0;
                         try {
-                            app_service_version = NumberUtils.compareVersion(serviceVersion, version);
-                            app_forced_version = NumberUtils.compareVersion(forcedMinimumVersion, version);
+                            serviceCompare = NumberUtils.compareVersion(serviceVersion, version);
+                            forcedCompare = NumberUtils.compareVersion(forcedMinimumVersion, version);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (app_service_version > 0) {
+                        if (serviceCompare > 0) {
                             //弹窗升级app
-                            if (app_forced_version > 0) {
+                            if (forcedCompare > 0) {
                                 //强制升级
                                 dialogDownload.show();
                                 downloadApp();

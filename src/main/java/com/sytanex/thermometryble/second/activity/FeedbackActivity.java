@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseActivity {
 
     LoadingDialog photoLoadingDialog;
     boolean isUploadingFile = false;//是否正在上传文件
-    boolean isUploadDataSuccess = false;
+    boolean isUploadingData = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,11 +173,11 @@ public class FeedbackActivity extends BaseActivity {
         select.setOnClickListener(listener);
         customDialog = new Dialog(context, R.style.dialog_transparent);
         customDialog.setContentView(customDialogView);
-        WindowManager.LayoutParams dialogWindow = customDialog.getWindow().getAttributes();
-        dialogWindow.gravity = Gravity.CENTER;
-        dialogWindow.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
-        dialogWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        customDialog.getWindow().setAttributes(dialogWindow);
+        WindowManager.LayoutParams layoutParams = customDialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        customDialog.getWindow().setAttributes(layoutParams);
     }
 
     public void showCamera() {
@@ -244,8 +244,8 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void openGallery() {
-        int item = adapter.getMaxSize() - adapter.getValidItemCount();
-        RxGalleryFinalApi.openMultiSelectImage(activity, item, new RxBusResultDisposable<ImageMultipleResultEvent>() {
+        int remaining = adapter.getMaxSize() - adapter.getValidItemCount();
+        RxGalleryFinalApi.openMultiSelectImage(activity, remaining, new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 List<MediaBean> list = imageMultipleResultEvent.getResult();
@@ -270,12 +270,12 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void uploadData() {
-        if (isUploadDataSuccess) return;
+        if (isUploadingData) return;
         if (callback == null) {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUploadDataSuccess = false;
+                    isUploadingData = false;
                     JSONObject object = JSON.parseObject(response.body());
                     if (onResult(object)) return;
                     ToastUtil.longshow(context, "反馈成功");
@@ -292,7 +292,7 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    isUploadDataSuccess = false;
+                    isUploadingData = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -311,7 +311,7 @@ public class FeedbackActivity extends BaseActivity {
                 .tag(this)
                 .upJson(json)
                 .execute(callback);
-        isUploadDataSuccess = true;
+        isUploadingData = true;
     }
 
     public boolean checkData() {
