@@ -51,7 +51,7 @@ public class EquipmentRecordActivity extends BaseActivity {
     ImageView image_icon;
     EquipmentRecordAdapter adapter;
 
-    StringCallback strCallBack, listCallBack, callback;
+    StringCallback configCallBack, listCallBack, locationCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class EquipmentRecordActivity extends BaseActivity {
 
         addHeader();
         init();
-        initNumber();
+        initRecordList();
         getConfigByTask();
         getRecordData();
         UpLocationData();
@@ -111,8 +111,8 @@ public class EquipmentRecordActivity extends BaseActivity {
      * updateUserCity
      * **/
     private void UpLocationData() {
-        if (callback == null) {
-            callback = new StringCallback() {
+        if (locationCallBack == null) {
+            locationCallBack = new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -136,7 +136,7 @@ public class EquipmentRecordActivity extends BaseActivity {
         String data = params.toJSONString();
         OkGo.<String>post("http://api.server.example:8090/phoneUserController/updateUserCity").tag(this)
                 .upJson(data)
-                .execute(callback);
+                .execute(locationCallBack);
     }
 
     /**
@@ -159,9 +159,9 @@ public class EquipmentRecordActivity extends BaseActivity {
      **/
     private void getConfigByTask() {
 
-        if (strCallBack == null) {
+        if (configCallBack == null) {
 
-            strCallBack = new StringCallback() {
+            configCallBack = new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -208,13 +208,13 @@ public class EquipmentRecordActivity extends BaseActivity {
 
         OkGo.<String>post("http://api.server.example:8090/phoneUserController/getConfigByTask").tag(this)
                 .upJson(data)
-                .execute(strCallBack);
+                .execute(configCallBack);
     }
 
     /**
      * 初始化列表及分页加载
      */
-    private void initNumber() {
+    private void initRecordList() {
 
         adapter = new EquipmentRecordAdapter(context);
         xrv.setAdapter(adapter);
@@ -269,8 +269,8 @@ public class EquipmentRecordActivity extends BaseActivity {
                         xrv.autoComplete(pageNo);
                         return;
                     }
-                    List<ProgressInfo> numberList = JSON.parseArray(list.toString(), ProgressInfo.class);
-                    if (ListUtil.isEmpty(numberList)) {
+                    List<ProgressInfo> recordList = JSON.parseArray(list.toString(), ProgressInfo.class);
+                    if (ListUtil.isEmpty(recordList)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                             xrv.autoComplete(pageNo);
@@ -279,7 +279,7 @@ public class EquipmentRecordActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    adapter.addDataList(numberList);
+                    adapter.addDataList(recordList);
                     adapter.notifyDataSetChanged();
                     xrv.autoComplete(pageNo);
                 }

@@ -62,12 +62,12 @@ public class SecondFragment extends BaseFragment {
     LinearLayout ll_about;
     @BindView(R.id.image_icon)
     CircleImageView image_icon;
-    StringCallback strCallBack;
+    StringCallback userInfoCallBack;
     @BindView(R.id.et_auth_code)
     EditText et_auth_code;
     SecondAdapter adapter;
     TextView tv_amend;
-    StringCallback callBack;
+    StringCallback recordCallBack;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,13 +95,13 @@ public class SecondFragment extends BaseFragment {
                 int taskId = secondInfo.getTaskId();
                 int sellType = secondInfo.getSellType();
                 String machineNumber = secondInfo.getMachineNumber();
-                Intent intent_nav_device = new Intent(getActivity(), EquipmentRecordActivity.class);
+                Intent intent = new Intent(getActivity(), EquipmentRecordActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskId", taskId);
                 bundle.putString("machineNumber", machineNumber);
                 bundle.putInt("sellType", sellType);
-                intent_nav_device.putExtras(bundle);
-                startActivity(intent_nav_device);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         });
         xrv.setAdapter(adapter);
@@ -149,8 +149,8 @@ public class SecondFragment extends BaseFragment {
      * 获取用户信息
      */
     public void getUserInfo() {
-        if (strCallBack == null) {
-            strCallBack = new StringCallback() {
+        if (userInfoCallBack == null) {
+            userInfoCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
@@ -183,7 +183,7 @@ public class SecondFragment extends BaseFragment {
         OkGo.<String>post("http://api.example:8090/phoneUserController/getUserInfo")
                 .tag(this)
                 .upJson(jsonString)
-                .execute(strCallBack);
+                .execute(userInfoCallBack);
     }
 
     public void initEditText() {
@@ -210,8 +210,8 @@ public class SecondFragment extends BaseFragment {
      * 获取用户操作记录
      */
     private void getRecordData() {
-        if (callBack == null) {
-            callBack = new StringCallback() {
+        if (recordCallBack == null) {
+            recordCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     SmartRefreshLayoutUtils.autoComplete(srl, pageNo);
@@ -271,7 +271,7 @@ public class SecondFragment extends BaseFragment {
         OkGo.<String>post("http://api.example:8090/phoneUserController/getRecordList")
                 .tag(this)
                 .upJson(jsonString)
-                .execute(callBack);
+                .execute(recordCallBack);
     }
 
 }
