@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 
     TextView tv_dispose;
     TextView tv_affirm;
-    ServiceConnection serviceConn;
+    ServiceConnection serviceConnection;
     String machineNumber = "";
     String peopleNumber = "";
     String webUsername = "";
@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (bletoothService != null) {
-            context.unbindService(serviceConn);
+            context.unbindService(serviceConnection);
             bletoothService = null;
-            serviceConn = null;
+            serviceConnection = null;
         }
         super.onDestroy();
     }
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity {
         if (bletoothService != null) {
             return;
         }
-        serviceConn = new ServiceConnection() {
+        serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 LogUtil.e(tag, "service绑定成功");
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         Intent bindIntent = new Intent(context, BletoothService.class);
-        context.bindService(bindIntent, serviceConn, BIND_AUTO_CREATE);
+        context.bindService(bindIntent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     /**
