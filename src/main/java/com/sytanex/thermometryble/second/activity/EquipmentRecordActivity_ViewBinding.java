@@ -31,8 +31,8 @@ public class EquipmentRecordActivity_ViewBinding implements Unbinder {
         viewReturn = Utils.findRequiredView(source, R.id.Return, "method 'onClick'");
         viewReturn.setOnClickListener(new DebouncingOnClickListener() {
                                           @Override
-                                          public void doClick(View clickedView) {
-                                              target.onClick(clickedView);
+                                          public void doClick(View clicked) {
+                                              target.onClick(clicked);
                                           }
                                       }
         );

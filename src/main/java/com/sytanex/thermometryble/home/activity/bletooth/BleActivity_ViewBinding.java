@@ -45,16 +45,16 @@ public class BleActivity_ViewBinding implements Unbinder {
     // Debounced, so rapid repeated taps do not reach onClick more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_pair, "method 'onClick'");
     rlPairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

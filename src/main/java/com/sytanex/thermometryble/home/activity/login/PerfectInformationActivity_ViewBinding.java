@@ -35,8 +35,8 @@ public class PerfectInformationActivity_ViewBinding implements Unbinder {
     tvGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.et_id_card = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'et_id_card'", EditText.class);
@@ -46,16 +46,16 @@ public class PerfectInformationActivity_ViewBinding implements Unbinder {
     imageReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onClick(v);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -36,8 +36,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewCtCheck = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.image_login = Utils.findRequiredViewAsType(source, R.id.image_login, "field 'image_login'", ImageView.class);
@@ -48,8 +48,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewGetCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
@@ -58,32 +58,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
         viewAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_private, "method 'onClick'");
         viewPrivate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_progress_login, "method 'onClick'");
         viewProgressLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
