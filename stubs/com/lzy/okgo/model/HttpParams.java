@@ -9,8 +9,8 @@ public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
-    /** A later put of the same key replaces the value (the callers only use that default). */
-    public void put(String key, String value, boolean... isReplace) {
+    /** A later put of the same key replaces the value. */
+    public void put(String key, String value) {
         if (key != null && value != null) {
             urlParamsMap.put(key, value);
         }
